@@ -1,0 +1,8 @@
+package com.altador.casttv.data.model
+
+enum class MediaType {
+    IMAGE,
+    VIDEO,
+    AUDIO,
+    YOUTUBE
+}

@@ -1,0 +1,217 @@
+package com.altador.casttv.manager
+
+import android.content.Context
+import com.connectsdk.core.Util
+import com.connectsdk.device.ConnectableDevice
+import com.connectsdk.device.ConnectableDeviceListener
+import com.connectsdk.discovery.DiscoveryManager
+import com.connectsdk.discovery.DiscoveryManagerListener
+import com.connectsdk.service.DeviceService
+import com.connectsdk.service.command.ServiceCommandError
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * One shared instance per process. getInstance keeps the first context it is given and ignores
+ * later ones.
+ */
+class DevicesDiscoveryManager private constructor(context: Context) {
+    private var context: Context
+    private var mDiscoveryManager: DiscoveryManager? = null
+    private var listDevices: MutableList<ConnectableDevice> = ArrayList()
+    private var mDevice: ConnectableDevice? = null
+    private var mDeviceReady: ConnectableDevice? = null
+    private var onSelected: (() -> Unit?)? = null
+    private var deviceListener: DeviceListener? = null
+    private var timeChange = 0L
+    private val discoveryManagerListener: DiscoveryManagerListener =
+        object : DiscoveryManagerListener {
+            override fun onDeviceAdded(manager: DiscoveryManager?, device: ConnectableDevice) {
+                // New devices are added to the list on the UI thread.
+                Util.runOnUI {
+                    updateListDevice(manager, device)
+                }
+            }
+
+            override fun onDeviceUpdated(manager: DiscoveryManager?, device: ConnectableDevice?) {
+                deviceListener?.onDeviceUpdated()
+            }
+
+            override fun onDeviceRemoved(manager: DiscoveryManager?, device: ConnectableDevice?) {
+                listDevices.remove(device)
+                deviceListener?.onChangeDevice(listDevices)
+            }
+
+            override fun onDiscoveryFailed(manager: DiscoveryManager?, error: ServiceCommandError?) {
+                listDevices.clear()
+                deviceListener?.onChangeDevice(listDevices)
+            }
+        }
+
+    private val mDeviceListener: ConnectableDeviceListener = object : ConnectableDeviceListener {
+        override fun onDeviceReady(device: ConnectableDevice) {
+            mDeviceReady = device
+            onSelected?.invoke()
+        }
+
+        override fun onDeviceDisconnected(device: ConnectableDevice) {
+            // Disconnects reported while a connection attempt is still running are ignored.
+            if (mDevice != null && !mDevice!!.isConnecting) {
+                if (mDevice != null) mDevice!!.removeListener(this)
+                mDevice = null
+            }
+        }
+
+        override fun onPairingRequired(
+            device: ConnectableDevice,
+            service: DeviceService,
+            pairingType: DeviceService.PairingType,
+        ) {
+            deviceListener?.onPairingRequired(device, service, pairingType)
+        }
+
+        override fun onCapabilityUpdated(
+            device: ConnectableDevice, added: List<String>, removed: List<String>,
+        ) {
+        }
+
+        override fun onConnectionFailed(device: ConnectableDevice, error: ServiceCommandError) {
+            // A failed connection detaches the listener and drops the picked device, so a retry
+            // has to go through onSelectDevice again.
+            if (mDevice != null) mDevice!!.removeListener(this)
+            if (mDevice != null) mDevice!!.disconnect()
+            mDevice = null
+        }
+    }
+
+    fun setDeviceListener(deviceListener: DeviceListener?) {
+        this.deviceListener = deviceListener
+    }
+
+    companion object {
+        private var instance: DevicesDiscoveryManager? = null
+        fun getInstance(context: Context): DevicesDiscoveryManager =
+            instance ?: DevicesDiscoveryManager(context).also { instance = it }
+    }
+
+    init {
+        this.context = context
+        // The library's DiscoveryManager.init must run before its getInstance.
+        DiscoveryManager.init(context)
+        mDiscoveryManager = DiscoveryManager.getInstance()
+        mDiscoveryManager?.registerDefaultDeviceTypes()
+        // With pairing on, devices that need pairing report onPairingRequired, which is passed on
+        // to the DeviceListener.
+        mDiscoveryManager?.pairingLevel = DiscoveryManager.PairingLevel.ON
+    }
+
+    fun startScanDevices() {
+        CoroutineScope(Dispatchers.Default).launch {
+            mDiscoveryManager?.addListener(discoveryManagerListener)
+            mDiscoveryManager?.start()
+        }
+    }
+
+    /*
+    * Stop Scan Device
+    *
+    * */
+    fun onStopScan() {
+        // The list is emptied at once; removing the listener and stopping run later on a
+        // background coroutine.
+        listDevices.clear()
+        CoroutineScope(Dispatchers.Default).launch {
+            mDiscoveryManager?.removeListener(discoveryManagerListener)
+            mDiscoveryManager?.stop()
+        }
+    }
+
+
+    fun isRemoteMediaSelected(): Boolean = mDevice != null && mDevice?.isConnected == true
+
+    /*
+    * Disconnect Device
+    *
+    * */
+    fun disconnectDevice() {
+        // Only the ready device is disconnected; the picked device is just forgotten.
+        mDeviceReady?.disconnect()
+        mDeviceReady = null
+        listDevices.clear()
+        mDevice = null
+    }
+
+    fun getDevicePicked(): ConnectableDevice? = mDevice
+
+
+    fun getDeviceConnected(): ConnectableDevice? = mDeviceReady
+
+    fun onSelectDevice(device: ConnectableDevice?) {
+        mDevice = device
+        // The listener is attached before connect() so that ready and failure callbacks are not
+        // missed.
+        mDevice?.addListener(mDeviceListener)
+        CoroutineScope(Dispatchers.Default).launch {
+            mDevice?.connect()
+        }
+    }
+
+    /**
+     * Keeps the list sorted by name, ignoring case, using friendlyName or else modelName. Example:
+     * with [Alpha, Delta], adding "charlie" goes in at index 1.
+     */
+    private fun updateListDevice(manager: DiscoveryManager?, device: ConnectableDevice) {
+        val n = listDevices.size
+        var j = 0
+        var name1: String?
+        var name2: String?
+        var i = -1
+        while (j < n) {
+            val existingDevice = listDevices[j]
+            name1 = device.friendlyName
+            name2 = existingDevice?.friendlyName
+            if (name1 == null) name1 = device.modelName
+            if (name2 == null) name2 = existingDevice?.modelName
+            // A rediscovered device (same IP, friendlyName and serviceId, with service integration
+            // off) replaces its entry at the same index, and no change is reported.
+            if (existingDevice?.ipAddress == device.ipAddress && (existingDevice?.friendlyName == device.friendlyName) && manager != null && !manager.isServiceIntegrationEnabled && (existingDevice?.serviceId == device.serviceId)) {
+                // Same device found again: replace the old entry in place without notifying
+                listDevices.remove(existingDevice)
+                listDevices.add(j, device)
+                return
+            }
+            // Throws if a device has neither a friendlyName nor a modelName.
+            if (name1!!.compareTo(name2!!, ignoreCase = true) < 0) {
+                i = j
+                break
+            }
+            j++
+        }
+        // No larger name was found, or the list was empty, so the device is appended.
+        if (i == -1) {
+            listDevices.add(device)
+        } else {
+            listDevices.add(i, device)
+        }
+        deviceListener?.onChangeDevice(listDevices)
+    }
+
+    private fun convertDeviceFromService() {
+
+    }
+
+    fun getListDevices() = listDevices
+
+    fun pickDevice(device: ConnectableDevice) {
+        // Only records the choice; it neither attaches a listener nor connects.
+        mDevice = device
+    }
+
+    fun cancelPicker() {
+        if (mDevice != null) {
+            mDevice?.cancelPairing()
+        }
+        mDevice = null
+    }
+}

@@ -1,0 +1,76 @@
+package com.altador.casttv.manager
+
+import com.altador.casttv.data.model.MediaType
+import fi.iki.elonen.NanoHTTPD
+import java.io.File
+import java.io.FileInputStream
+
+/**
+ * Serves the single file set by setFileInputStream on port 5000, whatever URI is requested.
+ */
+class LocalServerManager : NanoHTTPD(5000) {
+    private var path: String? = null
+    private var type: MediaType? = null
+    override fun serve(
+        uri: String,
+        method: Method,
+        headers: Map<String, String>,
+        parms: Map<String, String>,
+        files: Map<String, String>
+    ): Response {
+
+        // The type stays empty until setContentType is called.
+        val contentType = when (type) {
+            MediaType.IMAGE -> {
+                "image/jpeg"
+            }
+            MediaType.VIDEO -> {
+                "video/*"
+            }
+            MediaType.AUDIO -> {
+                "audio/*"
+            }
+            else -> ""
+        }
+
+        if (path == null) {
+            return newFixedLengthResponse(
+                Response.Status.OK, contentType, "File not found"
+            )
+        }
+        // Header names are matched exactly in lowercase.
+        val range = headers.keys.find { "range" == it }?.run {
+            headers[this]
+        }
+        val accept = headers.keys.find { "accept" == it }?.run {
+            headers[this]
+        }
+        val missingHeaderImage = accept?.contains("image") != true
+        return getFullResponse(contentType, missingHeaderImage)
+    }
+
+    private fun getFullResponse(
+        mimeType: String,
+        isMissingHeaderImage: Boolean
+    ): Response {
+        // The whole file is always sent. File.length() supplies the fixed body length.
+        val fis = FileInputStream(path!!)
+        return newFixedLengthResponse(
+            Response.Status.OK,
+            mimeType,
+            fis,
+            File(path!!).length()
+        ).apply {
+            addHeader("Connection", "keep-alive")
+            addHeader("Accept-Ranges", "bytes")
+        }
+    }
+
+    fun setFileInputStream(path: String?) {
+        this.path = path
+    }
+
+    fun setContentType(type: MediaType) {
+        this.type = type
+    }
+}

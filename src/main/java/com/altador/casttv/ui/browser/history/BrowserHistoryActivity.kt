@@ -1,0 +1,94 @@
+package com.altador.casttv.ui.browser.history
+
+import android.os.Bundle
+import android.content.Intent
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
+import android.view.View
+import androidx.activity.viewModels
+import com.altador.casttv.R
+import com.altador.casttv.data.local.WebsiteEntity
+import com.altador.casttv.databinding.ActivityBrowserHistoryBinding
+import com.altador.casttv.ui.adapter.BrowserHistoryAdapter
+import com.altador.casttv.ui.base.BaseActivity
+
+/**
+ * Lists browser history; tapping an entry returns its webUrl under KEY_RESULT_DATA with RESULT_OK
+ * and closes.
+ */
+class BrowserHistoryActivity : BaseActivity<ActivityBrowserHistoryBinding, BrowserHistoryViewModel>() {
+
+    private val vm: BrowserHistoryViewModel by viewModels()
+    private var adapter: BrowserHistoryAdapter? = null
+    private var modeEdit = false
+    override fun getViewModel(): BrowserHistoryViewModel {
+        return vm
+    }
+
+    override fun inflateView(): ActivityBrowserHistoryBinding {
+        return ActivityBrowserHistoryBinding.inflate(layoutInflater)
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        // The view model's database handle must be set before getAllHistory runs; otherwise the
+        // list posts empty and deletes do nothing.
+        getViewModel().init(this)
+        // modeEdit is false here; later toggles reach the adapter only through changeModeEdit.
+        adapter = BrowserHistoryAdapter(
+            onClickItem = { it: WebsiteEntity ->
+                val intent = Intent()
+                intent.putExtra(KEY_RESULT_DATA, it.webUrl)
+                setResult(RESULT_OK, intent)
+                finish()
+            },
+            onClickDelete = { it: WebsiteEntity ->
+                getViewModel().deleteHistory(this.application, it)
+            }, modeEdit = modeEdit
+        )
+        binding.rcvHistory.adapter = adapter
+        // While editing, the navigation icon leaves edit mode instead of closing the screen.
+        binding.toolbar.setNavigationOnClickListener {
+            if (modeEdit){
+                modeEdit = false
+                adapter?.changeModeEdit(modeEdit)
+                binding.btnDeleteAll.visibility = View.GONE
+            }else{
+                onBackPressedDispatcher.onBackPressed()
+            }
+        }
+        binding.btnDeleteAll.setOnClickListener {
+            getViewModel().deleteAllHistory(this.application)
+        }
+    }
+
+    override fun observer() {
+        // Observe before loading so the first posted list reaches the adapter.
+        getViewModel().getListHistory().observe(this){list ->
+            adapter?.submitList(list)
+        }
+        getViewModel().getAllHistory()
+    }
+
+    companion object{
+        const val KEY_RESULT_DATA = "KEY_RESULT_DATA"
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        val inflater: MenuInflater = menuInflater
+        inflater.inflate(R.menu.browser_history_menu, menu)
+        return true
+    }
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        when(item.itemId){
+            R.id.select_multi -> {
+                // The delete-all button is shown only while edit mode is on.
+                modeEdit = !modeEdit
+                adapter?.changeModeEdit(modeEdit)
+                binding.btnDeleteAll.visibility = if (modeEdit) View.VISIBLE else View.GONE
+            }
+            else -> return super.onOptionsItemSelected(item)
+        }
+        return true
+    }
+}
