@@ -8,10 +8,12 @@ import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.emptyPreferences
 import androidx.datastore.preferences.preferencesDataStoreFile
 import com.altador.casttv.data.local.migrate.SettingsDataMigration
+import com.altador.casttv.ui.settings.SettingsViewModel
 import com.ironz.binaryprefs.BinaryPreferencesBuilder
 import com.ironz.binaryprefs.Preferences as BinaryPref
 import info.garbetia.screenstream.common.NotificationHelper
 import org.koin.android.ext.koin.androidApplication
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.bind
 import org.koin.dsl.module
@@ -46,5 +48,7 @@ object AppUtils {
 
         // One instance serves requests for both NotificationHelperImpl and NotificationHelper.
         single<NotificationHelperImpl> { NotificationHelperImpl(get<Context>()) } bind NotificationHelper::class
+
+        viewModel { SettingsViewModel() }
     }
 }

@@ -19,7 +19,7 @@ class LastVisitBrowserAdapter(private val onClick: ((website: WebsiteEntity) -> 
 
             // A null icon or a failed decode leaves ivWebsite unchanged.
             item.icon?.let {
-                byteArrayToBitmap(it)?.let {
+                it.byteArrayToBitmap()?.let {
                     binding.ivWebsite.setImageBitmap(it)
                 }
             }

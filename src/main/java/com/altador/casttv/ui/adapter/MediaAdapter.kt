@@ -35,11 +35,11 @@ class MediaAdapter(
     inner class MediaViewHolder(val binding: ItemMediaBinding) :
         RecyclerView.ViewHolder(binding.root) {
         fun bindItem(item: Media, position: Int) {
-            // IMAGE and WEBSITE leave tvDesc as it is.
+            // IMAGE and YOUTUBE leave tvDesc as it is.
             when (mediaType) {
                 MediaType.AUDIO -> {
-                    // duration is in milliseconds and is converted to Int before dividing. For
-                    // example, 125000 becomes 125 seconds for formatMillis.
+                    // duration holds MediaStore's milliseconds times 1000, so dividing gives the
+                    // milliseconds formatMillis takes. For example, 125000000 shows as 02:05.
                     binding.tvDesc.text = FileUtils.formatMillis(item.duration.toInt() / 1000)
                 }
 
@@ -50,7 +50,7 @@ class MediaAdapter(
                     binding.tvDesc.text = FileUtils.formatMillis(item.duration.toInt() / 1000)
                 }
 
-                MediaType.WEBSITE -> {
+                MediaType.YOUTUBE -> {
                 }
             }
 
@@ -94,7 +94,7 @@ class MediaAdapter(
                         "${FileUtils.formatMillis(item.duration.toInt() / 1000)} - $formattedSize"
                 }
 
-                MediaType.WEBSITE -> {
+                MediaType.YOUTUBE -> {
                 }
             }
 

@@ -27,8 +27,8 @@ class WebsiteBrowserAdapter(
             }
 
             binding.titleWeb.text = item.getTitle(binding.root.context)
-            item.iconWebsite?.let { binding.ivWeb.setImageResource(it) }
-            item.iconWebsite?.let { binding.ivWeb.setImageResource(it) }
+            item.getIconWebsite()?.let { binding.ivWeb.setImageResource(it) }
+            item.getIconWebsite()?.let { binding.ivWeb.setImageResource(it) }
         }
     }
 

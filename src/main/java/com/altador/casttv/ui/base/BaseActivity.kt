@@ -28,7 +28,7 @@ abstract class BaseActivity<VB : ViewDataBinding, VM : BaseViewModel> : AppCompa
 
     abstract fun inflateView(): VB
 
-    protected abstract fun getViewModel(): VM
+    protected abstract val viewModel: VM
 
     open var hideStatusBar = false
     open var isLightStatusBar = false

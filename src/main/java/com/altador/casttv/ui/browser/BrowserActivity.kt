@@ -65,7 +65,7 @@ class BrowserActivity : BaseActivity<ActivityWebBrowserBinding, BrowserViewModel
         // The start page is opened only when no web view fragment is attached yet, so a fragment
         // that is already showing is not added twice.
         if (website != null && !isExistWebBrowserFragment()) {
-            webViewFragment.setUrl(website.websiteUrl)
+            webViewFragment.setUrl(website.getWebsiteUrl())
             addWebBrowserFragment()
         }
 
@@ -122,12 +122,12 @@ class BrowserActivity : BaseActivity<ActivityWebBrowserBinding, BrowserViewModel
                 // If a remote device is already selected, this offers to disconnect, naming it by
                 // modelName or else friendlyName, along with its last service. Otherwise it opens
                 // pairing.
-                if (mDevicesDiscoveryManager != null && mDevicesDiscoveryManager!!.isRemoteMediaSelected) {
+                if (mDevicesDiscoveryManager != null && mDevicesDiscoveryManager!!.isRemoteMediaSelected()) {
                     DialogHelper.showDialogDisconnectDevice(
                         this,
-                        mDevicesDiscoveryManager?.deviceConnected?.modelName
-                            ?: mDevicesDiscoveryManager?.deviceConnected?.friendlyName,
-                        mDevicesDiscoveryManager?.deviceConnected?.services?.lastOrNull()?.serviceName
+                        mDevicesDiscoveryManager?.getDeviceConnected()?.modelName
+                            ?: mDevicesDiscoveryManager?.getDeviceConnected()?.friendlyName,
+                        mDevicesDiscoveryManager?.getDeviceConnected()?.services?.lastOrNull()?.serviceName
                     ) {
                         mDevicesDiscoveryManager?.disconnectDevice()
                     }
@@ -154,8 +154,8 @@ class BrowserActivity : BaseActivity<ActivityWebBrowserBinding, BrowserViewModel
 
         browserFragment?.setCallbacks(
             {
-                binding.edtSearchWeb.setText(it.websiteUrl)
-                setWebBrowserFragmentUrl(it.websiteUrl)
+                binding.edtSearchWeb.setText(it.getWebsiteUrl())
+                setWebBrowserFragmentUrl(it.getWebsiteUrl())
             }, {
                 it.webUrl?.let { url ->
                     binding.edtSearchWeb.setText(url)
@@ -283,7 +283,7 @@ class BrowserActivity : BaseActivity<ActivityWebBrowserBinding, BrowserViewModel
             )
             // Casting needs a selected remote device. Without one the pair dialog opens and the
             // chosen link is dropped.
-            if (mDevicesDiscoveryManager?.isRemoteMediaSelected == true) {
+            if (mDevicesDiscoveryManager?.isRemoteMediaSelected() == true) {
                 val intent = MediaCastActivity.getIntent(
                     this@BrowserActivity, MediaType.YOUTUBE, media
                 )

@@ -51,7 +51,7 @@ class BrowserFragment : BaseFragment<FragmentBrowserBinding, BrowserViewModel>()
             val app = requireActivity().application as AppApplication
             // An empty string parses to no visits. The refresh below then posts an empty list, and
             // the section hides.
-            app.sharedPref.listBrowserLastVisit = ""
+            app.sharedPref.setListBrowserLastVisit("")
             viewModel.getLastVisit(requireActivity().application)
         }
 
@@ -112,7 +112,7 @@ class BrowserFragment : BaseFragment<FragmentBrowserBinding, BrowserViewModel>()
             requireActivity().windowManager.defaultDisplay.getMetrics(metrics)
         }.widthPixels / 4
 
-        val adapterPopular = WebsiteBrowserAdapter(widthPixels, onClickItemPopular)
+        val adapterPopular = WebsiteBrowserAdapter(widthPixels, onClickItemPopular ?: {})
         binding.rcvExplore.adapter = adapterPopular
         adapterPopular.submitList(listWeb)
     }

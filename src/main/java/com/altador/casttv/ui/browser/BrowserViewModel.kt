@@ -31,7 +31,7 @@ class BrowserViewModel : BaseViewModel() {
             db?.castTvDao()?.insertOrUpdate(browserEntity)
 
             val app = context as AppApplication
-            val currListVisit = app.sharedPref.listBrowserLastVisit.convertToListBrowserVisit().toMutableList()
+            val currListVisit = app.sharedPref.getListBrowserLastVisit().convertToListBrowserVisit().toMutableList()
 
             // With two or more stored times, the last one is dropped before appending. For
             // example, [t1, t2] becomes [t1, t3].
@@ -40,13 +40,13 @@ class BrowserViewModel : BaseViewModel() {
             }
             // An entity without a time is still written to the database but is not listed.
             browserEntity.time?.let { currListVisit.add(it) }
-            app.sharedPref.listBrowserLastVisit = currListVisit.toList().convertToStringToSave().orEmpty()
+            app.sharedPref.setListBrowserLastVisit(currListVisit.toList().convertToStringToSave().orEmpty())
         }
     }
 
     fun getLastVisit(context: Context) {
         val app = context as AppApplication
-        val listLastVisit = app.sharedPref.listBrowserLastVisit.convertToListBrowserVisit()
+        val listLastVisit = app.sharedPref.getListBrowserLastVisit().convertToListBrowserVisit()
         val listResult = arrayListOf<WebsiteEntity>()
 
         // Stored times with no matching row are skipped.

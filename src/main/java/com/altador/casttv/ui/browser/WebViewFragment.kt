@@ -171,12 +171,12 @@ class WebViewFragment : BaseFragment<FragmentWebviewBinding, BrowserViewModel>()
                             request?.url?.let { uri ->
                                 val resolution = listOf(
                                     Resolution(
-                                        title = view?.title,
-                                        ext = type,
+                                        name = view?.title,
+                                        extension = type,
                                         url = uri.toString(),
-                                        format = null,
+                                        height = null,
                                         videoLength = 0,
-                                        thumbnailUrl = uri.toString()
+                                        image = uri.toString()
                                     )
                                 )
                                 onDetectedLinkUrl?.invoke(resolution)
@@ -226,12 +226,12 @@ class WebViewFragment : BaseFragment<FragmentWebviewBinding, BrowserViewModel>()
                 // Every navigation, including reloads, is written to history. The title falls back
                 // to a string resource.
                 viewModel.saveHistory(
-                    application = requireActivity().application,
-                    website = WebsiteEntity(
+                    context = requireActivity().application,
+                    browserEntity = WebsiteEntity(
                         title = view?.title ?: getString(R.string.unknown),
-                        url = url,
-                        createdDate = System.currentTimeMillis(),
-                        faviconImage = view?.favicon?.toByteArray(80)
+                        webUrl = url,
+                        time = System.currentTimeMillis(),
+                        icon = view?.favicon?.toByteArray(80)
                     )
                 )
 
@@ -282,12 +282,12 @@ class WebViewFragment : BaseFragment<FragmentWebviewBinding, BrowserViewModel>()
                             val height = resolution!!.split("x")[1].toInt()
                             listResolution.add(
                                 Resolution(
-                                    title = title,
-                                    format = height,
+                                    name = title,
+                                    height = height,
                                     url = url,
-                                    ext = "mp4",
+                                    extension = "mp4",
                                     videoLength = 0,
-                                    thumbnailUrl = url
+                                    image = url
                                 )
                             )
                         }
@@ -336,28 +336,28 @@ class WebViewFragment : BaseFragment<FragmentWebviewBinding, BrowserViewModel>()
                             // height are offered.
                             if (ytFile.format.height == -1) {
                             } else {
-                                // webm entries get a null format, so distinctBy keeps at most one
+                                // webm entries get a null height, so distinctBy keeps at most one
                                 // of them.
                                 if (ytFile.format.ext == "webm") {
                                     listResolution.add(
                                         Resolution(
-                                            title = videoMeta?.title,
-                                            ext = "webm",
+                                            name = videoMeta?.title,
+                                            extension = "webm",
                                             url = ytFile.url,
-                                            format = null,
+                                            height = null,
                                             videoLength = videoMeta?.videoLength ?: 0,
-                                            thumbnailUrl = videoMeta?.thumbUrl
+                                            image = videoMeta?.thumbUrl
                                         )
                                     )
                                 } else {
                                     listResolution.add(
                                         Resolution(
-                                            title = videoMeta?.title,
-                                            ext = ytFile.format.ext,
-                                            format = ytFile.format.height,
+                                            name = videoMeta?.title,
+                                            extension = ytFile.format.ext,
+                                            height = ytFile.format.height,
                                             url = ytFile.url,
                                             videoLength = videoMeta?.videoLength ?: 0,
-                                            thumbnailUrl = videoMeta?.thumbUrl
+                                            image = videoMeta?.thumbUrl
                                         )
                                     )
                                 }
@@ -365,12 +365,12 @@ class WebViewFragment : BaseFragment<FragmentWebviewBinding, BrowserViewModel>()
                         }
                     }
                     if (listResolution.isNotEmpty()) {
-                        // One entry per height, highest first. The single null-format entry sorts
+                        // One entry per height, highest first. The single null-height entry sorts
                         // last. Example: 720, 360, 720, webm gives 720, 360, webm.
                         val listResolutionDistinct = listResolution.distinctBy {
-                            it.format
+                            it.height
                         }.sortedByDescending {
-                            it.format
+                            it.height
                         }
                         listResolution.addAll(listResolutionDistinct)
                         onDetectedLinkUrl?.invoke(listResolutionDistinct)

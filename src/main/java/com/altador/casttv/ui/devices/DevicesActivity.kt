@@ -27,7 +27,7 @@ class DevicesActivity : BaseActivity<ActivityFindDevicesBinding, DevicesViewMode
 
     private var adapter: DeviceAdapter? = null
 
-    override fun getViewModel(): DevicesViewModel {
+    override val viewModel: DevicesViewModel get() {
         return devicesViewModel
     }
 

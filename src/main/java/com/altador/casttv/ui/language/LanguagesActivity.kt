@@ -6,7 +6,7 @@ import androidx.activity.viewModels
 import com.altador.casttv.AppApplication
 import com.altador.casttv.R
 import com.altador.casttv.data.model.LanguageModel
-import com.altador.casttv.data.model.getLanguages
+import com.altador.casttv.data.model.languages
 import com.altador.casttv.databinding.ActivityLanguageBinding
 import com.altador.casttv.ui.base.BaseActivity
 import com.altador.casttv.ui.onboarding.OnboardingActivity
@@ -15,12 +15,14 @@ import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
 import com.library.ads.admob.native_ads.TemplateView
 
+const val KEY_IS_SETTING = "KEY_IS_SETTING"
+
 class LanguagesActivity:BaseActivity<ActivityLanguageBinding, LanguageViewModel>() {
 
     override val viewModel: LanguageViewModel by viewModels()
     private lateinit var languagesAdapter: LanguagesAdapter
     private var languageModel: LanguageModel?=null
-    private var isSetting: Boolean = false
+    private val isSetting: Boolean get() = intent.getBooleanExtra(KEY_IS_SETTING, false)
 
     override fun inflateView(): ActivityLanguageBinding = ActivityLanguageBinding.inflate(layoutInflater)
 
@@ -42,7 +44,7 @@ class LanguagesActivity:BaseActivity<ActivityLanguageBinding, LanguageViewModel>
         }
 
         // Set up adapter
-        languagesAdapter = LanguagesAdapter(this, getLanguages()) {
+        languagesAdapter = LanguagesAdapter(this, languages) {
             languageModel = it
         }
         binding.rcvLanguages.adapter = languagesAdapter
@@ -53,7 +55,7 @@ class LanguagesActivity:BaseActivity<ActivityLanguageBinding, LanguageViewModel>
      */
     private fun updateAppLocale(locale: String) {
         val appApp = application as AppApplication
-        appApp.sharedPref.setPreferredLocale(locale)
+        appApp.sharedPref.preferredLocale = locale
         LocaleHelper.setLocale(this, locale)
     }
 

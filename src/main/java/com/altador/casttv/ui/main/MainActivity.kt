@@ -78,7 +78,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
     override fun initView(savedInstanceState: Bundle?) {
         // Loading here lets an interstitial be ready by the time a button is tapped.
         interstitialAdManager.loadAd()
-        (application as AppApplication).sharedPref.setFirstOpen(false)
+        (application as AppApplication).sharedPref.firstOpen = false
 
         onFinishApp()
         changeLanguage()
@@ -96,9 +96,9 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
                     if (mDevicesDiscoveryManager?.isRemoteMediaSelected() == true) {
                         DialogHelper.showDialogDisconnectDevice(
                             context = this@MainActivity,
-                            deviceName = mDevicesDiscoveryManager?.deviceConnected?.modelName
-                                ?: mDevicesDiscoveryManager?.deviceConnected?.friendlyName,
-                            deviceIp = mDevicesDiscoveryManager?.deviceConnected?.services?.lastOrNull()?.serviceName
+                            deviceName = mDevicesDiscoveryManager?.getDeviceConnected()?.modelName
+                                ?: mDevicesDiscoveryManager?.getDeviceConnected()?.friendlyName,
+                            deviceIp = mDevicesDiscoveryManager?.getDeviceConnected()?.services?.lastOrNull()?.serviceName
                         ) {
                             mDevicesDiscoveryManager?.disconnectDevice()
                             // Refreshes the header at once after disconnecting, without waiting
@@ -190,7 +190,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
     }
 
     fun updateDeviceSelected() {
-        val deviceConnected = mDevicesDiscoveryManager?.deviceConnected
+        val deviceConnected = mDevicesDiscoveryManager?.getDeviceConnected()
         if (deviceConnected != null) {
             // The model name is preferred; the friendly name is shown only when it is null.
             binding.titleTapToConnect.text = deviceConnected.modelName ?: (deviceConnected.friendlyName)
@@ -233,7 +233,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
             override fun handleOnBackPressed() {
                 // Until a rating has been given, back shows the rating dialog and the activity
                 // stays open.
-                if ((application as AppApplication).sharedPref.getRatingDialog().not()) {
+                if ((application as AppApplication).sharedPref.ratingDialog.not()) {
                     showDialogRate()
                 } else {
                     // Removing first lets the re-dispatched press reach the default handling
@@ -255,7 +255,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
 
         dialogBinding.ratingBar.setOnRatingBarChangeListener { ratingBar, rating, fromUser ->
             if (fromUser) {
-                (application as AppApplication).sharedPref.setRatingDialog(true)
+                (application as AppApplication).sharedPref.ratingDialog = true
                 // A zero rating leaves the dialog open for another choice.
                 if (rating == 0.0f) {
                     return@setOnRatingBarChangeListener
@@ -277,7 +277,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
     private fun changeLanguage() {
         // Rewrites this activity's resource configuration in place with the stored language, so
         // later string lookups use that locale.
-        val language = (application as AppApplication).sharedPref.getPreferredLocale()
+        val language = (application as AppApplication).sharedPref.preferredLocale
         val locale = Locale(language)
         val resources: Resources = resources
         val configuration: Configuration = resources.configuration

@@ -107,15 +107,20 @@ class MediaActivity : BaseActivity<ActivityMediaBinding, MediaViewModel>() {
                 when (mediaOptionType) {
                     MediaOptionType.DELETE -> {
                         showDialogDelete(media) { isSuccess ->
-                            if (isSuccess && FileUtils.isAllPermissionStoragesGranted(this, MediaType.IMAGE)) {
+                            if (isSuccess && FileUtils.isAllPermissionStoragesGranted(this, mediaType)) {
                                 // From Android 11, the app asks MediaStore for a delete request,
                                 // and the system shows its own confirmation before removing the
                                 // item.
                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                                     val file = File(media.pathFile).absolutePath
                                     val id = FileUtils.getFilePathToMediaID(file, this)
+                                    // The request takes the item's URI in the table of its own type.
                                     val contentUri = ContentUris.withAppendedId(
-                                        MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
+                                        when (mediaType) {
+                                            MediaType.IMAGE -> MediaStore.Images.Media.EXTERNAL_CONTENT_URI
+                                            MediaType.AUDIO -> MediaStore.Audio.Media.EXTERNAL_CONTENT_URI
+                                            else -> MediaStore.Video.Media.EXTERNAL_CONTENT_URI
+                                        },
                                         id
                                     )
                                     val intentSender =
@@ -156,7 +161,7 @@ class MediaActivity : BaseActivity<ActivityMediaBinding, MediaViewModel>() {
                     MediaOptionType.PLAY_ON_PHONE -> {
                         // The preview opens only from the ad-complete callback, so it waits until
                         // the interstitial has finished.
-                        getInterstitialAdManager().showAd(this,
+                        interstitialAdManager.showAd(this,
                             object : InterstitialAdManager.OnShowAdCompleteListener {
                                 override fun onShowAdComplete() {
                                     PreviewVideoActivity.getIntent(
@@ -201,9 +206,9 @@ class MediaActivity : BaseActivity<ActivityMediaBinding, MediaViewModel>() {
                     // comes from the last listed service.
                     DialogHelper.showDialogDisconnectDevice(
                         this,
-                        mDevicesDiscoveryManager?.deviceConnected?.modelName
-                            ?: mDevicesDiscoveryManager?.deviceConnected?.friendlyName,
-                        mDevicesDiscoveryManager?.deviceConnected?.services?.lastOrNull()?.serviceName
+                        mDevicesDiscoveryManager?.getDeviceConnected()?.modelName
+                            ?: mDevicesDiscoveryManager?.getDeviceConnected()?.friendlyName,
+                        mDevicesDiscoveryManager?.getDeviceConnected()?.services?.lastOrNull()?.serviceName
                     ) {
                         mDevicesDiscoveryManager?.disconnectDevice()
                     }
@@ -233,9 +238,9 @@ class MediaActivity : BaseActivity<ActivityMediaBinding, MediaViewModel>() {
         var isMirrorCasting = false
         DevicesManager.getInstance(this)?.apply {
             startScanDevices()
-            remoteMedia?.forEach {
+            getRemoteMedia().forEach {
                 if (it.connectionState == MediaRouter.RouteInfo.CONNECTION_STATE_CONNECTED) {
-                    if (mDevicesDiscoveryManager?.deviceConnected == null) {
+                    if (mDevicesDiscoveryManager?.getDeviceConnected() == null) {
                         isMirrorCasting = true
                     }
                 }
@@ -262,10 +267,10 @@ class MediaActivity : BaseActivity<ActivityMediaBinding, MediaViewModel>() {
 
     override fun observer() {
         // The first bucket is taken as the folder shown on first load.
-        viewModel.getBuckets().observe(this) { buckets ->
+        viewModel.buckets.observe(this) { buckets ->
             binding.tvFolder.text = buckets.first().name
         }
-        viewModel.getAllMedia().observe(this) {
+        viewModel.allMedia.observe(this) {
             adapter?.submitList(it)
         }
     }
@@ -306,7 +311,7 @@ class MediaActivity : BaseActivity<ActivityMediaBinding, MediaViewModel>() {
     private fun changeFolderMedia() {
         val bottomSheetFolderMedia = BottomSheetFolderMedia(
             mediaType,
-            viewModel.getBuckets().value?.toMutableList()
+            viewModel.buckets.value?.toMutableList()
         ) { bucket ->
             viewModel.updateAllMedia(bucket.listMedia?.toList() ?: listOf())
             binding.tvFolder.text = bucket.name

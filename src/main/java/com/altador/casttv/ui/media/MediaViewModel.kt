@@ -36,8 +36,8 @@ class MediaViewModel : BaseViewModel() {
             val orderBy = getOrderByByType(mediaType)
             val projection = getProjection(mediaType)
             val bucketNames = mutableListOf<String>()
-            val allMedia = mutableListOf<Media>()
-            val mapMedia = hashMapOf<String, MutableList<Media>>()
+            val allMedia = arrayListOf<Media>()
+            val mapMedia = hashMapOf<String, ArrayList<Media>>()
             val cursor = mContext.contentResolver.query(uri, projection, null, null, "$orderBy DESC")
                 ?: return@launch
             cursor.run {
@@ -74,11 +74,11 @@ class MediaViewModel : BaseViewModel() {
                     }
                     val media = Media(
                         id = idInt,
-                        displayName = displayName ?: "Unknown",
-                        size = size,
-                        data = image,
+                        name = displayName ?: "Unknown",
+                        sizeFile = size,
+                        pathFile = image,
                         duration = 1000 * duration,
-                        bucket = bucketName,
+                        bucketName = bucketName,
                     )
                     allMedia.add(media)
                     // Keeps first-seen order, so buckets follow the date of their newest item.
@@ -86,7 +86,7 @@ class MediaViewModel : BaseViewModel() {
                         bucketNames.add(bucketName)
                     }
                     mapMedia[bucketName] = mapMedia[bucketName]?.apply { add(media) }
-                        ?: mutableListOf<Media>().apply { add(media) }
+                        ?: arrayListOf<Media>().apply { add(media) }
                 }
                 close()
                 // Every name here got a map entry in the same pass, so the lookup never yields

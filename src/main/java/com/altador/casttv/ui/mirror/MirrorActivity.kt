@@ -16,7 +16,7 @@ import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 
 class MirrorActivity : BaseActivity<ActivityScreenMirroringBinding, MirrorViewModel>() {
-    override fun getViewModel(): MirrorViewModel = mirrorViewModel
+    override val viewModel: MirrorViewModel get() = mirrorViewModel
 
     private val mirrorViewModel: MirrorViewModel by viewModels()
 

@@ -32,6 +32,7 @@ import com.afollestad.materialdialogs.callbacks.onDismiss
 import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
 import com.altador.casttv.R
 import com.altador.casttv.databinding.ActivityMirroringWebBinding
+import com.altador.casttv.service.IntentAction
 import com.altador.casttv.service.MirrorMessage
 import com.altador.casttv.ui.base.BaseActivity
 import com.elvishew.xlog.XLog
@@ -171,7 +172,7 @@ class MirrorWebBrowserActivity : BaseActivity<ActivityMirroringWebBinding, Mirro
                     // The listener is replaced on every emission so that it always matches the
                     // current streaming state.
                     button.setOnClickListener {
-                        streamingModulesManager.sendEvent(AppEvent.StopStream)
+                        IntentAction.StopStream.sendToAppService(this@MirrorWebBrowserActivity)
                         // Disabled right after sending so a second tap cannot send the event
                         // again. The next state re-enables it through isBusy.
                         button.isEnabled = false
@@ -179,7 +180,7 @@ class MirrorWebBrowserActivity : BaseActivity<ActivityMirroringWebBinding, Mirro
                 } else {
                     button.setBackgroundResource(R.drawable.new_bg_button)
                     button.setOnClickListener {
-                        streamingModulesManager.sendEvent(AppEvent.StartStream)
+                        IntentAction.StartStream.sendToAppService(this@MirrorWebBrowserActivity)
                         button.isEnabled = false
                     }
                 }

@@ -79,7 +79,7 @@ class OnboardingActivity :
                 }
             }
         }
-        getOnBackPressedDispatcher().addCallback(this, callback)
+        onBackPressedDispatcher.addCallback(this, callback)
         // Skip shows after three seconds even if the user has not paged yet. Ticks are not used.
         object : CountDownTimer(3000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
@@ -118,7 +118,9 @@ class OnboardingActivity :
                     binding.btnSkip.isVisible = false
                     binding.btnNext.setText(R.string.start)
                 }else{
-                    binding.btnSkip.isVisible = true
+                    // ViewPager2 also reports page 0 when it is first filled, so the first page
+                    // leaves Skip as it is until the timer or a later page shows it.
+                    binding.btnSkip.isVisible = step != WIFI || binding.btnSkip.isVisible
                     binding.btnNext.setText(R.string.next)
                 }
 

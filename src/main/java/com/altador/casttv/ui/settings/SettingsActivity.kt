@@ -17,6 +17,8 @@ import com.altador.casttv.R
 import com.altador.casttv.databinding.ActivitySettingsBinding
 import com.altador.casttv.databinding.DialogRatingAppBinding
 import com.altador.casttv.ui.base.BaseActivity
+import com.altador.casttv.ui.language.KEY_IS_SETTING
+import com.altador.casttv.ui.language.LanguagesActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class SettingsActivity : BaseActivity<ActivitySettingsBinding, SettingsViewModel>() {
@@ -30,7 +32,9 @@ class SettingsActivity : BaseActivity<ActivitySettingsBinding, SettingsViewModel
         // sets the same flag.
         binding.btnRating.isVisible = (application as AppApplication).sharedPref.ratingDialog.not()
 
-        binding.btnLanguage.setOnClickListener { }
+        binding.btnLanguage.setOnClickListener {
+            startActivity(Intent(this, LanguagesActivity::class.java).putExtra(KEY_IS_SETTING, true))
+        }
 
         binding.btnPrivacy.setOnClickListener {
             startActivity(

@@ -22,7 +22,7 @@ class BrowserHistoryActivity : BaseActivity<ActivityBrowserHistoryBinding, Brows
     private val vm: BrowserHistoryViewModel by viewModels()
     private var adapter: BrowserHistoryAdapter? = null
     private var modeEdit = false
-    override fun getViewModel(): BrowserHistoryViewModel {
+    override val viewModel: BrowserHistoryViewModel get() {
         return vm
     }
 
@@ -31,9 +31,10 @@ class BrowserHistoryActivity : BaseActivity<ActivityBrowserHistoryBinding, Brows
     }
 
     override fun initView(savedInstanceState: Bundle?) {
+        setSupportActionBar(binding.toolbar)
         // The view model's database handle must be set before getAllHistory runs; otherwise the
         // list posts empty and deletes do nothing.
-        getViewModel().init(this)
+        viewModel.init(this)
         // modeEdit is false here; later toggles reach the adapter only through changeModeEdit.
         adapter = BrowserHistoryAdapter(
             onClickItem = { it: WebsiteEntity ->
@@ -42,8 +43,8 @@ class BrowserHistoryActivity : BaseActivity<ActivityBrowserHistoryBinding, Brows
                 setResult(RESULT_OK, intent)
                 finish()
             },
-            onClickDelete = { it: WebsiteEntity ->
-                getViewModel().deleteHistory(this.application, it)
+            onDelete = { it: WebsiteEntity ->
+                viewModel.deleteHistory(this.application, it)
             }, modeEdit = modeEdit
         )
         binding.rcvHistory.adapter = adapter
@@ -58,16 +59,16 @@ class BrowserHistoryActivity : BaseActivity<ActivityBrowserHistoryBinding, Brows
             }
         }
         binding.btnDeleteAll.setOnClickListener {
-            getViewModel().deleteAllHistory(this.application)
+            viewModel.deleteAllHistory(this.application)
         }
     }
 
     override fun observer() {
         // Observe before loading so the first posted list reaches the adapter.
-        getViewModel().getListHistory().observe(this){list ->
+        viewModel.getListHistory().observe(this){list ->
             adapter?.submitList(list)
         }
-        getViewModel().getAllHistory()
+        viewModel.getAllHistory()
     }
 
     companion object{

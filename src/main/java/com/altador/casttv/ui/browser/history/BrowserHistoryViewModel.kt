@@ -39,7 +39,7 @@ class BrowserHistoryViewModel : BaseViewModel() {
             // The caller must pass the AppApplication instance, or this cast throws.
             val application = context as AppApplication
             // Also drop the entry's timestamp from the saved last-visit list
-            val listBrowVisit = application.sharedPref.listBrowserLastVisit.convertToListBrowserVisit().toMutableList()
+            val listBrowVisit = application.sharedPref.getListBrowserLastVisit().convertToListBrowserVisit().toMutableList()
             if (listBrowVisit.contains(browserEntity.time)) {
                 // Removes only the first matching timestamp.
                 listBrowVisit.remove(browserEntity.time)

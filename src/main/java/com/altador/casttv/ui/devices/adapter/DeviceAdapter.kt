@@ -81,9 +81,9 @@ class DeviceAdapter(
     }
 
     override fun onPairingRequired(
-        device: ConnectableDevice,
-        service: DeviceService,
-        pairingType: DeviceService.PairingType
+        device: ConnectableDevice?,
+        service: DeviceService?,
+        pairingType: DeviceService.PairingType?
     ) {
         when (pairingType) {
             DeviceService.PairingType.FIRST_SCREEN -> {
@@ -96,8 +96,8 @@ class DeviceAdapter(
             DeviceService.PairingType.PIN_CODE, DeviceService.PairingType.MIXED -> {
                 DialogHelper.showPairingCodeDialog(context, {
                     // The code is sent only if a device is still picked; otherwise it is dropped.
-                    if (null != mDevicesDiscoveryManager?.devicePicked) {
-                        mDevicesDiscoveryManager?.devicePicked?.sendPairingKey(it)
+                    if (null != mDevicesDiscoveryManager?.getDevicePicked()) {
+                        mDevicesDiscoveryManager?.getDevicePicked()?.sendPairingKey(it)
                     }
                 }, {
                     mDevicesDiscoveryManager?.cancelPicker()

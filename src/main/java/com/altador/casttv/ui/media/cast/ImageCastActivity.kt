@@ -84,8 +84,8 @@ class ImageCastActivity : BaseActivity<ActivityImageCastBinding, MediaCastViewMo
             // The local server is pointed at the tapped file before casting, because the cast URL
             // is served from it.
             server.apply {
-                contentType = MediaType.IMAGE
-                fileInputStream = item.pathFile
+                setContentType(MediaType.IMAGE)
+                setFileInputStream(item.pathFile)
             }
             binding.imagePreview.setImageURI(Uri.fromFile(File(item.pathFile)))
             castImg(item)
@@ -95,10 +95,10 @@ class ImageCastActivity : BaseActivity<ActivityImageCastBinding, MediaCastViewMo
         binding.rcvPhotos.itemAnimator = null
         binding.rcvPhotos.adapter = adapter
         mDevicesDiscoveryManager =
-            (application as AppApplication).getDevicesDiscoveryManager()
+            (application as AppApplication).devicesDiscoveryManager
         ipAddress = NetworkUtils.getIpAddress(this@ImageCastActivity)
 
-        if (mDevicesDiscoveryManager?.isRemoteMediaSelected == true) {
+        if (mDevicesDiscoveryManager?.isRemoteMediaSelected() == true) {
             mediaData?.let {
                 (viewModel).getALlImageByBucket(
                     this@ImageCastActivity,
@@ -110,8 +110,8 @@ class ImageCastActivity : BaseActivity<ActivityImageCastBinding, MediaCastViewMo
                 // server is not left running alongside the new one.
                 lifecycleScope.launch(Dispatchers.Default) {
                     server.apply {
-                        contentType = MediaType.IMAGE
-                        fileInputStream = it.pathFile
+                        setContentType(MediaType.IMAGE)
+                        setFileInputStream(it.pathFile)
                         stop()
                         start(20000)
                     }
@@ -156,7 +156,7 @@ class ImageCastActivity : BaseActivity<ActivityImageCastBinding, MediaCastViewMo
         runOnUiThread {
             dialogLoadingCast = showDialogLoadingCastMedia()
         }
-        mDevicesDiscoveryManager?.deviceConnected?.getCapability(MediaPlayer::class.java)
+        mDevicesDiscoveryManager?.getDeviceConnected()?.getCapability(MediaPlayer::class.java)
             ?.displayImage(mediaInfo, object : MediaPlayer.LaunchListener {
                 override fun onSuccess(mediaLaunch: MediaPlayer.MediaLaunchObject) {
                     // Kept so onDestroy can close the launch session on the receiver.

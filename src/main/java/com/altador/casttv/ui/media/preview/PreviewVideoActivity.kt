@@ -140,9 +140,9 @@ class PreviewVideoActivity : BaseActivity<ActivityPreviewVideoBinding, PreviewVi
                 // pairing, and that dialog's callback stops scanning.
                 if (mDevicesDiscoveryManager?.isRemoteMediaSelected() == true) {
                     val deviceName =
-                        mDevicesDiscoveryManager?.deviceConnected?.modelName ?: mDevicesDiscoveryManager?.deviceConnected?.friendlyName
+                        mDevicesDiscoveryManager?.getDeviceConnected()?.modelName ?: mDevicesDiscoveryManager?.getDeviceConnected()?.friendlyName
                     DialogHelper.showDialogDisconnectDevice(
-                        this, deviceName, mDevicesDiscoveryManager?.deviceConnected?.services?.lastOrNull()?.serviceName
+                        this, deviceName, mDevicesDiscoveryManager?.getDeviceConnected()?.services?.lastOrNull()?.serviceName
                     ) {
                         mDevicesDiscoveryManager?.disconnectDevice()
                     }

@@ -1,0 +1,61 @@
+package com.altador.casttv.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.altador.casttv.R;
+
+/**
+ * Typed access to the WebView of R.layout.fragment_browser_web.
+ */
+public abstract class FragmentBrowserWebBinding extends ViewDataBinding {
+  @NonNull
+  public final WebView webView;
+
+  protected FragmentBrowserWebBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      WebView webView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.webView = webView;
+  }
+
+  @NonNull
+  public static FragmentBrowserWebBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentBrowserWebBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentBrowserWebBinding>inflateInternal(inflater, R.layout.fragment_browser_web, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FragmentBrowserWebBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentBrowserWebBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<FragmentBrowserWebBinding>inflateInternal(inflater, R.layout.fragment_browser_web, null, false, component);
+  }
+
+  public static FragmentBrowserWebBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static FragmentBrowserWebBinding bind(@NonNull View view, @Nullable Object component) {
+    return (FragmentBrowserWebBinding)bind(component, view, R.layout.fragment_browser_web);
+  }
+}

@@ -1,0 +1,91 @@
+// Stand-in for com.google.android.gms.ads.nativead.NativeAdView (play-services-ads is not to be had here): a
+// plain frame that keeps the asset views registered on it and the native ad set on it.
+package com.google.android.gms.ads.nativead;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.FrameLayout;
+
+public class NativeAdView extends FrameLayout {
+  private View headlineView;
+  private View bodyView;
+  private View callToActionView;
+  private View storeView;
+  private View advertiserView;
+  private View starRatingView;
+  private MediaView mediaView;
+  private NativeAd nativeAd;
+
+  public NativeAdView(Context context) {
+    super(context);
+  }
+
+  public NativeAdView(Context context, AttributeSet attrs) {
+    super(context, attrs);
+  }
+
+  public View getHeadlineView() {
+    return headlineView;
+  }
+
+  public void setHeadlineView(View view) {
+    this.headlineView = view;
+  }
+
+  public View getBodyView() {
+    return bodyView;
+  }
+
+  public void setBodyView(View view) {
+    this.bodyView = view;
+  }
+
+  public View getCallToActionView() {
+    return callToActionView;
+  }
+
+  public void setCallToActionView(View view) {
+    this.callToActionView = view;
+  }
+
+  public View getStoreView() {
+    return storeView;
+  }
+
+  public void setStoreView(View view) {
+    this.storeView = view;
+  }
+
+  public View getAdvertiserView() {
+    return advertiserView;
+  }
+
+  public void setAdvertiserView(View view) {
+    this.advertiserView = view;
+  }
+
+  public View getStarRatingView() {
+    return starRatingView;
+  }
+
+  public void setStarRatingView(View view) {
+    this.starRatingView = view;
+  }
+
+  public MediaView getMediaView() {
+    return mediaView;
+  }
+
+  public void setMediaView(MediaView view) {
+    this.mediaView = view;
+  }
+
+  public NativeAd getNativeAd() {
+    return nativeAd;
+  }
+
+  public void setNativeAd(NativeAd nativeAd) {
+    this.nativeAd = nativeAd;
+  }
+}
