@@ -218,10 +218,13 @@ def main():
     os.makedirs(WORK, exist_ok=True)
     main_aars = sorted(glob.glob(os.path.join(TARGET, "aar", "main", "*.aar")))
     test_aars = sorted(glob.glob(os.path.join(TARGET, "aar", "test", "*.aar")))
-    for aar in main_aars:
-        unpack_classes(aar, os.path.join(TARGET, "classes"))
-    for aar in test_aars:
-        unpack_classes(aar, os.path.join(TARGET, "test-classes"))
+    # Unpacked once per clean build: a later Kotlin compile reads the same classes.
+    marker = os.path.join(TARGET, "classes", "androidx", "appcompat", "app", "AppCompatActivity.class")
+    if not os.path.exists(marker):
+        for aar in main_aars:
+            unpack_classes(aar, os.path.join(TARGET, "classes"))
+        for aar in test_aars:
+            unpack_classes(aar, os.path.join(TARGET, "test-classes"))
 
     libraries = [unpack_res(aar) for aar in main_aars]
     lib_res = [res for _, res, _ in libraries if res]
