@@ -50,7 +50,7 @@ internal class MjpegServer(private val frameFlow: StateFlow<ByteArray?>) {
         acceptJob = scope.launch {
             while (isActive) {
                 val client = runCatching { socket.accept() }.getOrNull() ?: break
-                launch { serveClient(client) }
+                scope.launch { serveClient(client) }
             }
         }
     }
