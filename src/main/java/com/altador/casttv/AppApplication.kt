@@ -27,6 +27,7 @@ import org.koin.android.ext.koin.androidLogger
 import org.koin.core.context.startKoin
 import org.koin.core.logger.Level
 import org.koin.ksp.generated.getModule
+import org.koin.ksp.generated.module
 import java.util.concurrent.TimeUnit
 
 const val CHANNEL_ID = "CAST_TV_CHANNEL_ID"
@@ -37,7 +38,7 @@ class AppApplication : AdsApplication() {
         DevicesDiscoveryManager.getInstance(this@AppApplication)
     }
 
-    private val streamingModules = arrayOf(MjpegKoinModule().module)
+    private val streamingModules = arrayOf(MjpegKoinModule().getModule())
 
     lateinit var sharedPref: SharedPreferenceManager
 
