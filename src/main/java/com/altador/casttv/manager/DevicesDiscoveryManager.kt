@@ -82,6 +82,7 @@ class DevicesDiscoveryManager private constructor(context: Context) {
             if (mDevice != null) mDevice!!.removeListener(this)
             if (mDevice != null) mDevice!!.disconnect()
             mDevice = null
+            deviceListener?.onDeviceUpdated()
         }
     }
 
@@ -212,6 +213,12 @@ class DevicesDiscoveryManager private constructor(context: Context) {
         if (mDevice != null) {
             mDevice?.cancelPairing()
         }
+        // Picking the connected TV again releases it.
+        if (mDevice == mDeviceReady) {
+            mDeviceReady?.disconnect()
+            mDeviceReady = null
+        }
         mDevice = null
+        deviceListener?.onDeviceUpdated()
     }
 }

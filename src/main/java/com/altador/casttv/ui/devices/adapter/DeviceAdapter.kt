@@ -74,9 +74,11 @@ class DeviceAdapter(
     }
 
     /**
-     * These device changes are invisible to the diff callback, so every row is rebound.
+     * These device changes are invisible to the diff callback, so every row is rebound; the casting
+     * mark follows the picked device, which a failed or cancelled connection drops.
      */
     override fun onDeviceUpdated() {
+        currentDevice = mDevicesDiscoveryManager?.getDevicePicked()
         notifyDataSetChanged()
     }
 
@@ -174,6 +176,7 @@ class DeviceAdapter(
 
     fun onReload() {
         // Disconnects, waits 200 ms, then rescans. The job is not tied to the screen's lifecycle.
+        currentDevice = null
         CoroutineScope(Dispatchers.Default).launch {
             mDevicesDiscoveryManager?.disconnectDevice()
             delay(200)
