@@ -62,6 +62,9 @@ class BrowserHistoryAdapter(
                     binding.ivWebsite.setImageBitmap(it)
                 }
             }
+            binding.root.setOnClickListener {
+                onClickItem.invoke(item)
+            }
             binding.icDeleteItem.setOnClickListener {
                 onDelete.invoke(item)
             }

@@ -33,10 +33,10 @@ class BrowserViewModel : BaseViewModel() {
             val app = context as AppApplication
             val currListVisit = app.sharedPref.getListBrowserLastVisit().convertToListBrowserVisit().toMutableList()
 
-            // With two or more stored times, the last one is dropped before appending. For
-            // example, [t1, t2] becomes [t1, t3].
+            // With two or more stored times, the oldest one is dropped before appending. For
+            // example, [t1, t2] becomes [t2, t3].
             if (currListVisit.size > 1) {
-                currListVisit.removeLastOrNull()
+                currListVisit.removeFirstOrNull()
             }
             // An entity without a time is still written to the database but is not listed.
             browserEntity.time?.let { currListVisit.add(it) }

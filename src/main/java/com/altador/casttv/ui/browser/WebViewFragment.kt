@@ -105,10 +105,9 @@ class WebViewFragment : BaseFragment<FragmentWebviewBinding, BrowserViewModel>()
         webView.addJavascriptInterface(MyJavaScriptInterface(), "common")
         webView.addJavascriptInterface(MyJavaScriptInterface2(), "bridge")
         webView.addJavascriptInterface(AndroidBridgeInterface(), "Android")
-        // Popups are blocked only when the setting is on. Otherwise the WebView default stays.
-        if ((requireActivity().application as AppApplication).sharedPref.isPopupBrowserBlock) {
-            webView.settings.javaScriptCanOpenWindowsAutomatically = false
-        }
+        // Script may open windows only while popup blocking is off (the WebView default is not to).
+        webView.settings.javaScriptCanOpenWindowsAutomatically =
+            !(requireActivity().application as AppApplication).sharedPref.isPopupBrowserBlock
 
         // This client replaces the one set above.
         webView.webChromeClient = object : WebChromeClient() {
