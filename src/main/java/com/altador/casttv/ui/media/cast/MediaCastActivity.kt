@@ -99,9 +99,10 @@ class MediaCastActivity : BaseActivity<ActivityVideoCastBinding, MediaCastViewMo
                 ?.getCapability(VolumeControl::class.java)
             mediaData?.let {
                 binding.toolbar.title = it.name
-                // A local file's length is known from MediaStore; a web link's comes from the TV.
+                // A local file's length is known from MediaStore (Media keeps its milliseconds
+                // times 1000, as MediaViewModel stores them); a web link's comes from the TV.
                 if (mediaType != MediaType.YOUTUBE) {
-                    duration = it.duration
+                    duration = it.duration / 1000
                 }
                 updateTime()
                 if (mediaType == MediaType.YOUTUBE) {
