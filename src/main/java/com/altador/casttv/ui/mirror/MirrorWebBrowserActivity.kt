@@ -95,7 +95,7 @@ class MirrorWebBrowserActivity : BaseActivity<ActivityMirroringWebBinding, Mirro
             XLog.d(this.getLog("registerForActivityResult", "Cast permission granted"))
             // With RESULT_OK the result intent is asserted non-null and passed on to start the
             // projection. A null here throws.
-            mjpegStreamingModule.sendEvent(MjpegEvent.StartProjection(result.data!!))
+            IntentAction.CastIntent(result.data!!).sendToAppService(this)
         } else {
             XLog.w(this.getLog("registerForActivityResult", "Cast permission denied"))
             mjpegStreamingModule.sendEvent(MjpegEvent.CastPermissionsDenied)
@@ -180,7 +180,7 @@ class MirrorWebBrowserActivity : BaseActivity<ActivityMirroringWebBinding, Mirro
                 } else {
                     button.setBackgroundResource(R.drawable.new_bg_button)
                     button.setOnClickListener {
-                        IntentAction.StartStream.sendToAppService(this@MirrorWebBrowserActivity)
+                        streamingModulesManager.sendEvent(AppEvent.StartStream)
                         button.isEnabled = false
                     }
                 }
