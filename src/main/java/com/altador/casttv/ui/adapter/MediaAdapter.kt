@@ -40,14 +40,14 @@ class MediaAdapter(
                 MediaType.AUDIO -> {
                     // duration holds MediaStore's milliseconds times 1000, so dividing gives the
                     // milliseconds formatMillis takes. For example, 125000000 shows as 02:05.
-                    binding.tvDesc.text = FileUtils.formatMillis(item.duration.toInt() / 1000)
+                    binding.tvDesc.text = FileUtils.formatMillis((item.duration / 1000).toInt())
                 }
 
                 MediaType.IMAGE -> {
                 }
 
                 MediaType.VIDEO -> {
-                    binding.tvDesc.text = FileUtils.formatMillis(item.duration.toInt() / 1000)
+                    binding.tvDesc.text = FileUtils.formatMillis((item.duration / 1000).toInt())
                 }
 
                 MediaType.YOUTUBE -> {
@@ -82,7 +82,7 @@ class MediaAdapter(
                 MediaType.AUDIO -> {
                     // The description reads duration, then " - ", then the readable size.
                     binding.tvDesc.text =
-                        "${FileUtils.formatMillis(item.duration.toInt() / 1000)} - $formattedSize"
+                        "${FileUtils.formatMillis((item.duration / 1000).toInt())} - $formattedSize"
                 }
 
                 MediaType.IMAGE -> {
@@ -91,7 +91,7 @@ class MediaAdapter(
 
                 MediaType.VIDEO -> {
                     binding.tvDesc.text =
-                        "${FileUtils.formatMillis(item.duration.toInt() / 1000)} - $formattedSize"
+                        "${FileUtils.formatMillis((item.duration / 1000).toInt())} - $formattedSize"
                 }
 
                 MediaType.YOUTUBE -> {

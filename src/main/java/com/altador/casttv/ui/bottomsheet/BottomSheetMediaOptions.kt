@@ -45,7 +45,7 @@ class BottomSheetMediaOptions(
         binding.tvDescMedia.text = if (mediaType == MediaType.IMAGE) {
             formattedSize
         } else {
-            "${FileUtils.formatMillis(media.duration.toInt() / 1000)} - $formattedSize"
+            "${FileUtils.formatMillis((media.duration / 1000).toInt())} - $formattedSize"
         }
         if (mediaType != MediaType.AUDIO) {
             Glide.with(binding.root).load(File(media.pathFile)).into(binding.ivMedia)

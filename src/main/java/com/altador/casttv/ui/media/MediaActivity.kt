@@ -140,7 +140,7 @@ class MediaActivity : BaseActivity<ActivityMediaBinding, MediaViewModel>() {
                                 // A new copy is submitted, so the adapter can diff it against the
                                 // list it already holds.
                                 adapter?.submitList(adapter?.currentList?.toMutableList()?.apply {
-                                    removeAt(position)
+                                    remove(media)
                                 })
                             }
                         }

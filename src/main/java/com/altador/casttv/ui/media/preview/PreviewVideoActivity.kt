@@ -73,11 +73,11 @@ class PreviewVideoActivity : BaseActivity<ActivityPreviewVideoBinding, PreviewVi
         }
         // With no media extra nothing plays, the timer never starts and seeking does nothing.
         mediaData?.let {
-            binding.tvTotalTime.text = FileUtils.formatMillis(it.duration.toInt() / 1000)
+            binding.tvTotalTime.text = FileUtils.formatMillis((it.duration / 1000).toInt())
             binding.tvProgressTime.text = FileUtils.formatMillis(0)
             // The seek bar works in percent of the total duration.
             binding.seekBarVideo.max = 100
-            binding.toolbar.title = it.name
+            title = it.name
             if (mediaType == MediaType.AUDIO) {
                 handlePlayAudio(it)
             } else {
@@ -116,12 +116,12 @@ class PreviewVideoActivity : BaseActivity<ActivityPreviewVideoBinding, PreviewVi
             override fun onStopTrackingTouch(seekBar: SeekBar) {
                 mediaData?.let {
                     if (mediaType == MediaType.VIDEO) {
-                        binding.videoView.seekTo((it.duration.toInt() / 1000) * seekBar.progress / 100)
+                        binding.videoView.seekTo((it.duration / 1000).toInt() * seekBar.progress / 100)
                     } else {
-                        mediaPlayer?.seekTo((it.duration.toInt() / 1000) * seekBar.progress / 100)
+                        mediaPlayer?.seekTo((it.duration / 1000).toInt() * seekBar.progress / 100)
                     }
                     binding.tvProgressTime.text =
-                        FileUtils.formatMillis((it.duration.toInt() / 1000) * seekBar.progress / 100)
+                        FileUtils.formatMillis((it.duration / 1000).toInt() * seekBar.progress / 100)
                 }
             }
         })
@@ -179,7 +179,7 @@ class PreviewVideoActivity : BaseActivity<ActivityPreviewVideoBinding, PreviewVi
 
     private fun updateUI() {
         mediaData?.let {
-            val videoDurationInSeconds = it.duration.toInt() / 1000
+            val videoDurationInSeconds = (it.duration / 1000).toInt()
             // Reaching 100 stops the ticks and resets the shown progress to the start.
             if (binding.seekBarVideo.progress == 100) {
                 timer?.cancel()
