@@ -87,11 +87,11 @@ class BrowserTest {
 
     private fun web(activity: Activity) = activity.findViewById<WebView>(R.id.webView)
 
-    /** The web view commits a page: the fragment's client hears of it, and the save is awaited. */
-    private fun visit(activity: Activity, url: String) {
+    /** The web view commits a page (a new one, or one it went back to): the fragment's client hears of it, and the save is awaited. */
+    private fun visit(activity: Activity, url: String, newEntry: Boolean = true) {
         shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
         val before = app.sharedPref.getListBrowserLastVisit()
-        shadowOf(web(activity)).pushEntryToHistory(url)
+        if (newEntry) shadowOf(web(activity)).pushEntryToHistory(url)
         shadowOf(web(activity)).webViewClient.doUpdateVisitedHistory(web(activity), url, false)
         waitUntil { app.sharedPref.getListBrowserLastVisit() != before }
     }
@@ -147,9 +147,12 @@ class BrowserTest {
         visit(browser, "https://yahoo.com")
         visit(browser, "https://example.org/news")
         assertEquals("https://example.org/news", bar.text.toString())
+        assertTrue(browser.findViewById<View>(R.id.btnPrevious).isEnabled)
+        assertFalse(browser.findViewById<View>(R.id.btnNext).isEnabled)
         browser.findViewById<View>(R.id.btnPrevious).performClick()
         assertEquals("https://yahoo.com", web(browser).url)
-        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
+        visit(browser, "https://yahoo.com", newEntry = false)
+        assertTrue(browser.findViewById<View>(R.id.btnNext).isEnabled)
         browser.findViewById<View>(R.id.btnNext).performClick()
         assertEquals("https://example.org/news", web(browser).url)
         browser.findViewById<View>(R.id.btnReload).performClick()
@@ -253,6 +256,21 @@ class BrowserTest {
         row(browser.findViewById(R.id.rcvExplore), R.id.titleWeb, "ESPN").findViewById<View>(R.id.ll_item).performClick()
         idle()
         assertFalse(web(browser).settings.javaScriptCanOpenWindowsAutomatically)
+    }
+
+    @Test
+    fun requestsWithoutAKnownExtensionGoOnToTheAdCheck() {
+        app.sharedPref.isAdBrowserBlock = true
+        val browser = fromMain(R.id.moreWeb)
+        row(browser.findViewById(R.id.rcvExplore), R.id.titleWeb, "Twitch").findViewById<View>(R.id.ll_item).performClick()
+        idle()
+        val client = shadowOf(web(browser)).webViewClient
+        assertNull(client.shouldInterceptRequest(web(browser), request("https://m.twitch.tv")))
+        assertNull(client.shouldInterceptRequest(web(browser), request("https://www.google.com/search?q=tide+tables")))
+        val beacon = client.shouldInterceptRequest(web(browser), request("https://googleads.g.doubleclick.net/pagead/viewthroughconversion"))
+        assertEquals(0, beacon.data.readBytes().size)
+        client.shouldInterceptRequest(web(browser), request("https://m.twitch.tv/clip.mp4"))
+        waitUntil { browser.supportFragmentManager.fragments.any { it is BottomSheetResolution } }
     }
 
     @Test

@@ -152,11 +152,11 @@ class WebViewFragment : BaseFragment<FragmentWebviewBinding, BrowserViewModel>()
 
                     val path = request?.url.toString()
                     val extension = MimeTypeMap.getFileExtensionFromUrl(path)
-                    // An unknown extension gives a null MIME type, which becomes the text "null"
+                    // An unknown extension gives a null MIME type, which becomes the empty text
                     // and fails both prefix checks. Example: ".../clip.mp4" gives "mp4", then
                     // "video/mp4".
                     val type = MimeTypeMap.getSingleton()
-                        .getMimeTypeFromExtension(extension).toString()
+                        .getMimeTypeFromExtension(extension).orEmpty()
                     if ((type.startsWith("video/") || type.startsWith("audio")) &&
                         currWatchingVideo != request?.url.toString()
                     ) {
@@ -235,6 +235,8 @@ class WebViewFragment : BaseFragment<FragmentWebviewBinding, BrowserViewModel>()
                 )
 
                 if (view != null) {
+                    canGoBackListener?.invoke(view.canGoBack())
+                    canForwardListener?.invoke(view.canGoForward())
                     // Exceptions from the URL listener or the YouTube handling are swallowed here,
                     // so navigation keeps going.
                     runCatching {
