@@ -4,6 +4,8 @@ import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.os.Build
 import android.os.StrictMode
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
 import androidx.fragment.app.strictmode.FragmentStrictMode
 import com.altador.casttv.data.config.AppAdRemoteConfigProvider
 import com.altador.casttv.data.shared.SharedPreferenceManager
@@ -22,6 +24,11 @@ import com.library.ads.provider.config.AdRemoteConfigProvider
 import info.garbetia.screenstream.common.CommonKoinModule
 import info.garbetia.screenstream.logging.DateSuffixFileNameGenerator
 import info.garbetia.screenstream.mjpeg.MjpegKoinModule
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import org.koin.android.ext.android.get
 import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidLogger
 import org.koin.core.context.startKoin
@@ -58,6 +65,10 @@ class AppApplication : AdsApplication() {
             // protocol only means extending streamingModules.
             modules(AppUtils.baseKoinModule, CommonKoinModule().module, *streamingModules)
         }
+        // The first read of the settings runs SettingsDataMigration, so an old install's settings
+        // are cleared and its binary preferences removed.
+        val settings = get<DataStore<Preferences>>().data
+        CoroutineScope(Dispatchers.IO).launch { settings.first() }
     }
 
     override fun onTerminate() {

@@ -14,7 +14,6 @@ import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
-import androidx.datastore.preferences.preferencesDataStoreFile
 import com.altador.casttv.data.config.AppAdRemoteConfigProvider
 import com.altador.casttv.ui.widget.AppNativeAdBinder
 import com.altador.casttv.utils.logging.getLogFolder
@@ -36,6 +35,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -116,28 +116,36 @@ class AppServicesTest {
 
     private val key = stringPreferencesKey("theme")
 
-    /** Stores [key] in the settings file, then resolves the app's DataStore and reads it. */
-    private fun settingsAfterResolving(): Preferences = runBlocking {
-        val seed = app.preferencesDataStoreFile("seed")
-        PreferenceDataStoreFactory.create { seed }.edit { it[key] = "dark" }
-        seed.copyTo(app.preferencesDataStoreFile("user_settings"))
-        GlobalContext.get().get<DataStore<Preferences>>().data.first()
+    private val files get() = File(RuntimeEnvironment.getTempDirectory().createIfNotExists("com.altador.casttv-dataDir").toFile(), "files")
+
+    /** An install whose settings hold [key] and whose old binary preferences hold [oldKeys]; then the app starts. */
+    private fun startInstall(vararg oldKeys: String) {
+        val seed = File(files, "seed.preferences_pb")
+        runBlocking { PreferenceDataStoreFactory.create { seed }.edit { it[key] = "dark" } }
+        seed.copyTo(File(files, "datastore/user_settings.preferences_pb"))
+        File(files, "preferences/default").mkdirs()
+        oldKeys.forEach { File(files, "preferences/default/$it").writeText("1") }
+        RuntimeEnvironment.getApplication()
+    }
+
+    private fun settings(): Preferences = runBlocking { GlobalContext.get().get<DataStore<Preferences>>().data.first() }
+
+    @Test
+    @LazyApplication(LazyApplication.LazyLoad.ON)
+    fun oldBinaryPrefsKeysClearSettingsAtStartAndAreDeleted() {
+        startInstall("severPort", "jpegQuality", "maxFPS", "pin")
+        val deadline = System.currentTimeMillis() + 10000
+        while (File(files, "preferences").exists() && System.currentTimeMillis() < deadline) Thread.sleep(50)
+        assertFalse(File(files, "preferences").exists())
+        assertTrue(settings().asMap().isEmpty())
     }
 
     @Test
-    fun oldBinaryPrefsKeysClearSettingsAndAreDeleted() {
-        val old = File(app.filesDir, "preferences")
-        File(old, "default").mkdirs()
-        File(old, "default/first_open").writeText("true")
-        assertTrue(settingsAfterResolving().asMap().isEmpty())
-        assertFalse(old.exists())
-    }
-
-    @Test
+    @LazyApplication(LazyApplication.LazyLoad.ON)
     fun withoutOldKeysSettingsStay() {
-        val empty = File(app.filesDir, "preferences/default").apply { mkdirs() }
-        assertEquals("dark", settingsAfterResolving()[key])
-        assertTrue(empty.isDirectory)
+        startInstall()
+        assertEquals("dark", settings()[key])
+        assertTrue(File(files, "preferences/default").isDirectory)
     }
 
     @Test
