@@ -158,6 +158,17 @@ class FirstRunTest {
     }
 
     @Test
+    fun onboardingPagesStayAfterRecreation() {
+        val controller = Robolectric.buildActivity(OnboardingActivity::class.java).setup()
+        tap(controller.get(), R.id.btnNext)
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idleFor(15, TimeUnit.SECONDS)
+        val pages = controller.get().supportFragmentManager.fragments.filterIsInstance<OnboardingFragment>()
+        assertEquals(3, pages.size)
+        assertTrue(pages.all { it.isAdded && it.view?.parent != null })
+    }
+
+    @Test
     fun onboardingSkipShowsAfterThreeSecondsAndOpensMain() {
         val activity = Robolectric.buildActivity(OnboardingActivity::class.java).setup().get()
         val skip = activity.findViewById<View>(R.id.btnSkip)

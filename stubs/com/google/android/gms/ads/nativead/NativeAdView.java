@@ -14,6 +14,7 @@ public class NativeAdView extends FrameLayout {
   private View storeView;
   private View advertiserView;
   private View starRatingView;
+  private View iconView;
   private MediaView mediaView;
   private NativeAd nativeAd;
 
@@ -71,6 +72,14 @@ public class NativeAdView extends FrameLayout {
 
   public void setStarRatingView(View view) {
     this.starRatingView = view;
+  }
+
+  public View getIconView() {
+    return iconView;
+  }
+
+  public void setIconView(View view) {
+    this.iconView = view;
   }
 
   public MediaView getMediaView() {

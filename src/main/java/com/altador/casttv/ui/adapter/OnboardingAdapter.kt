@@ -20,9 +20,14 @@ class OnboardingAdapter(
         )
     }
     /**
-     * Ids come from each step's hashCode, so equal steps produce the same id.
+     * Ids come from each step's hashCode, so equal steps produce the same id; containsItem
+     * answers for the same ids, so restored pages are kept.
      */
     override fun getItemId(position: Int): Long {
         return steps[position].hashCode().toLong()
+    }
+
+    override fun containsItem(itemId: Long): Boolean {
+        return steps.any { it.hashCode().toLong() == itemId }
     }
 }

@@ -103,7 +103,7 @@ abstract class BaseActivity<VB : ViewDataBinding, VM : BaseViewModel> : AppCompa
             }
         } else {
             // Draw edge to edge behind a transparent status bar on older versions
-            window.setFlags(
+            if (hideStatusBar) window.setFlags(
                 WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN
             )
@@ -114,7 +114,8 @@ abstract class BaseActivity<VB : ViewDataBinding, VM : BaseViewModel> : AppCompa
             val decorView = window.decorView
             // LAYOUT_STABLE keeps insets fixed while the bars show or hide.
             val uiOptions =
-                View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or
+                    (if (isLightStatusBar) View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR else 0)
             decorView.systemUiVisibility = uiOptions
         }
     }

@@ -30,6 +30,7 @@ class OnboardingActivity :
     override val viewModel by viewModels<OnboardingViewModel>()
     private var step = IntroStep.WIFI
     private lateinit var onboardingAdapter: OnboardingAdapter
+    private var skipTimer: CountDownTimer? = null
 
     override var isLightStatusBar: Boolean = true
 
@@ -80,13 +81,14 @@ class OnboardingActivity :
             }
         }
         onBackPressedDispatcher.addCallback(this, callback)
-        // Skip shows after three seconds even if the user has not paged yet. Ticks are not used.
-        object : CountDownTimer(3000, 1000) {
+        // Skip shows after three seconds even if the user has not paged yet, except on the last
+        // page. Ticks are not used.
+        skipTimer = object : CountDownTimer(3000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
 
             }
             override fun onFinish() {
-                binding.btnSkip.isVisible = true
+                binding.btnSkip.isVisible = step != SCREEN_MIRRORING
 
             }
         }.start()
@@ -163,6 +165,7 @@ class OnboardingActivity :
     }
 
     override fun onDestroy(){
+        skipTimer?.cancel()
         // Releases the native ad before the base class tears down the view.
         binding.nativeAdView.destroyNativeAd()
         super.onDestroy()

@@ -80,6 +80,7 @@ class AppNativeAdBinder : NativeAdBinder {
         if (icon != null) {
             viewBinding.icon.setImageDrawable(icon.drawable)
             viewBinding.icon.visibility = View.VISIBLE
+            adView.iconView = viewBinding.icon
         } else {
             viewBinding.icon.visibility = View.GONE
         }
