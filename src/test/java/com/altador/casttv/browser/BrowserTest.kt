@@ -139,7 +139,7 @@ class BrowserTest {
 
         bar.text = "cast my holiday videos"
         bar.onEditorAction(EditorInfo.IME_ACTION_NEXT)
-        assertEquals("https://www.google.com/search?q=cast my holiday videos", shadowOf(web(browser)).lastLoadedUrl)
+        assertEquals("https://www.google.com/search?q=cast+my+holiday+videos", shadowOf(web(browser)).lastLoadedUrl)
         bar.text = "https://example.org/news"
         bar.onEditorAction(EditorInfo.IME_ACTION_NEXT)
         assertEquals("https://example.org/news", shadowOf(web(browser)).lastLoadedUrl)

@@ -16,13 +16,14 @@ abstract class CastTvDatabase : RoomDatabase() {
 
     companion object {
 
+        @Volatile
         private var instance: CastTvDatabase? = null
         fun getInstance(context: Context): CastTvDatabase? {
             if (instance == null) {
                 synchronized(CastTvDatabase::class) {
                     // Non-LiveData DAO queries may run on the main thread here, and any schema
                     // version change, up or down, without a migration drops every browser row.
-                    instance = Room.databaseBuilder(
+                    instance = instance ?: Room.databaseBuilder(
                         context,
                         CastTvDatabase::class.java, "BrowserDB"
                     ).allowMainThreadQueries()

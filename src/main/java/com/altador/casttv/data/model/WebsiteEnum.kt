@@ -92,6 +92,7 @@ enum class WebsiteEnum {
     companion object {
         fun getWebsitePopular(url: String): WebsiteEnum? {
             return when {
+                url.contains(YoutubeGaming.getWebsiteUrl(), true) -> YoutubeGaming
                 url.contains(Youtube.getWebsiteUrl(), true) -> Youtube
                 url.contains(Google.getWebsiteUrl(), true) -> Google
                 url.contains(Yahoo.getWebsiteUrl(), true) -> Yahoo

@@ -56,6 +56,7 @@ class BrowserHistoryAdapter(
         fun bindItem(item: WebsiteEntity, position: Int) {
             binding.tvNameWebsite.text = item.title
             binding.tvDescWebsite.text = item.webUrl
+            binding.ivWebsite.setImageResource(R.drawable.new_ic_internet)
             item.icon?.let {
                 val bitmap = it.byteArrayToBitmap()
                 bitmap?.let {
@@ -84,7 +85,7 @@ class BrowserHistoryAdapter(
                 item.checked = !item.checked
                 // Rebinds just this row so the checkbox image follows the flag; no new list is
                 // submitted.
-                notifyItemChanged(position)
+                notifyItemChanged(bindingAdapterPosition)
             }
         }
     }

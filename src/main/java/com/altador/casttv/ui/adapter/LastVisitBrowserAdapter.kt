@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
+import com.altador.casttv.R
 import com.altador.casttv.data.local.WebsiteEntity
 import com.altador.casttv.databinding.ItemLastVisitBinding
 import com.altador.casttv.utils.extension.byteArrayToBitmap
@@ -17,7 +18,8 @@ class LastVisitBrowserAdapter(private val onClick: ((website: WebsiteEntity) -> 
             binding.tvNameWebsite.text = item.title
             binding.tvDescWebsite.text = item.webUrl
 
-            // A null icon or a failed decode leaves ivWebsite unchanged.
+            // A null icon or a failed decode leaves the plain internet icon.
+            binding.ivWebsite.setImageResource(R.drawable.new_ic_internet)
             item.icon?.let {
                 it.byteArrayToBitmap()?.let {
                     binding.ivWebsite.setImageBitmap(it)

@@ -35,6 +35,7 @@ class ResolutionAdapter(
                 .into(binding.ivMedia)
 
             // The unit label is filled and made visible only when height is non-null.
+            binding.tvUnit.isVisible = false
             item.height?.let {
                 binding.tvUnit.text = it.toString()
                 binding.tvUnit.isVisible = true

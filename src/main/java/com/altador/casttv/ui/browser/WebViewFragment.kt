@@ -31,6 +31,7 @@ import java.io.BufferedReader
 import java.io.ByteArrayInputStream
 import java.io.IOException
 import java.io.InputStreamReader
+import java.net.URLEncoder
 import java.util.regex.Pattern
 
 import kotlinx.coroutines.CoroutineScope
@@ -400,7 +401,7 @@ class WebViewFragment : BaseFragment<FragmentWebviewBinding, BrowserViewModel>()
         // becomes a Google search query.
         if (url.isNullOrEmpty().not()) {
             this.url = if (url?.let { isValidUrl(it) } == false) {
-                "https://www.google.com/search?q=${url}"
+                "https://www.google.com/search?q=${URLEncoder.encode(url, "UTF-8")}"
             } else {
                 url
             }
@@ -425,7 +426,7 @@ class WebViewFragment : BaseFragment<FragmentWebviewBinding, BrowserViewModel>()
             if (isValidUrl(url!!)) {
                 binding.webView.loadUrl(url)
             } else {
-                val shareData = "https://www.google.com/search?q=${url}"
+                val shareData = "https://www.google.com/search?q=${URLEncoder.encode(url, "UTF-8")}"
                 binding.webView.loadUrl(shareData)
             }
         }
@@ -527,6 +528,8 @@ class WebViewFragment : BaseFragment<FragmentWebviewBinding, BrowserViewModel>()
             }
         } catch (e: IOException) {
             e.printStackTrace()
+        } finally {
+            read.close()
         }
     }
 

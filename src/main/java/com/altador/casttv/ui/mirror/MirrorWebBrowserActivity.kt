@@ -272,6 +272,7 @@ class MirrorWebBrowserActivity : BaseActivity<ActivityMirroringWebBinding, Mirro
             startMediaProjection.launch(intent)
         } catch (ex: Throwable) {
             XLog.w(this.getLog("requestCastPermission", "requestCastPermission: $ex"), ex)
+            mjpegStreamingModule.sendEvent(MjpegEvent.CastPermissionsDenied)
             showErrorDialog(
                 MjpegR.string.mjpeg_stream_fragment_cast_permission_error_title,
                 MjpegR.string.mjpeg_stream_fragment_cast_permission_error
@@ -281,7 +282,7 @@ class MirrorWebBrowserActivity : BaseActivity<ActivityMirroringWebBinding, Mirro
 
     private fun showErrorDialog(@StringRes title: Int, @StringRes message: Int) {
         // The dialog is tied to the activity lifecycle and can only be closed with OK. onDismiss
-        // clears the reference so later dismiss calls do nothing.
+        // clears the reference, if it still points to this dialog, so later dismiss calls do nothing.
         permissionsErrorDialog = MaterialDialog(this).apply {
             lifecycleOwner(this@MirrorWebBrowserActivity)
             icon(MjpegR.drawable.mjpeg_ic_permission_dialog_24dp)
@@ -291,7 +292,7 @@ class MirrorWebBrowserActivity : BaseActivity<ActivityMirroringWebBinding, Mirro
             cancelable(false)
             cancelOnTouchOutside(false)
             onDismiss {
-                permissionsErrorDialog = null
+                if (permissionsErrorDialog === this) permissionsErrorDialog = null
             }
             show()
         }
