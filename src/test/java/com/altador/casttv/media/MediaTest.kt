@@ -175,13 +175,17 @@ class MediaTest {
             val dialog = ShadowDialog.getLatestDialog().window!!.decorView
             return text(dialog, R.id.tvNameFile).also { tap(dialog, button) }
         }
+        fun confirm() = media.activityResultRegistry.dispatchResult( // the user allows it in the system's dialog
+            shadowOf(media).lastIntentSenderRequest.requestCode, Activity.RESULT_OK, null)
         assertEquals("c.mp3", delete(0, R.id.btnCancel))
         assertEquals(listOf("c.mp3", "b.mp3", "a.mp3"), names(media))
         assertTrue(store.deleteRequests.isEmpty())
 
         assertEquals("c.mp3", delete(0, R.id.btnDelete))
+        confirm()
         waitFor { names(media) == listOf("b.mp3", "a.mp3") }
         assertEquals("a.mp3", delete(1, R.id.btnDelete))
+        confirm()
         waitFor { names(media) == listOf("b.mp3") }
         assertEquals(listOf(last, first), store.deleteRequests)
         assertNotNull(shadowOf(media).lastIntentSenderRequest)
@@ -259,6 +263,25 @@ class MediaTest {
         tap(p, R.id.btnPlay)
         assertFalse(player!!.isReallyPlaying)
         preview.pause().stop().destroy()
+        assertEquals(ShadowMediaPlayer.State.END, player!!.state) // released on leaving
+    }
+
+    @Test
+    fun aVideoOfUnknownLengthPlaysOn() {
+        add(video, "Movies/clip.mp4", 100, 0)
+        val media = open(R.id.videos, permission.READ_MEDIA_VIDEO)
+        row(media, 0).performClick()
+        idle()
+        tap(sheet(media), R.id.btnView)
+        val preview = preview(media)
+        val view = preview.get().findViewById<VideoView>(R.id.videoView)
+        try {
+            shadowOf(view).onPreparedListener.onPrepared(null)
+            view.seekTo(3_000)
+            waitFor { text(preview.get(), R.id.tv_progress_time) == "00:03" }
+        } finally {
+            preview.pause().stop().destroy()
+        }
     }
 
     @Test
@@ -273,6 +296,15 @@ class MediaTest {
             listOf("All" to listOf("Song", "2.mp3", "Unknown", "4.mp3"), "B" to listOf("Song", "Unknown"),
                 "A" to listOf("2.mp3"), "C" to listOf("4.mp3")),
             model.buckets.value!!.map { bucket -> bucket.name to bucket.listMedia!!.map { it.name } })
+    }
+
+    @Test
+    fun aRowWithoutAPathIsLeftOut() {
+        add(audio, "A/1.mp3", 100)
+        app.contentResolver.insert(audio, ContentValues().apply { put(MediaColumns.DISPLAY_NAME, "2.mp3") })
+        val model = MediaViewModel().apply { getBuckets(app, MediaType.AUDIO) }
+        waitFor { model.buckets.value != null }
+        assertEquals(listOf("1.mp3"), model.allMedia.value!!.map { it.name })
     }
 }
 

@@ -54,13 +54,16 @@ class MediaActivity : BaseActivity<ActivityMediaBinding, MediaViewModel>() {
     var adapter: MediaAdapter? = null
 
 
+    private var deleting: Media? = null
+
     /**
      * Registered as a field initializer because activity result launchers must be registered
-     * before the activity is started. The result is ignored; the list is updated without waiting
-     * for it.
+     * before the activity is started. Only a confirmed delete takes the item off the list.
      */
     private val deleteResultLauncher =
-        registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) { }
+        registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) {
+            if (it.resultCode == RESULT_OK) adapter?.submitList(adapter?.currentList?.toMutableList()?.apply { remove(deleting) })
+        }
 
     override fun inflateView(): ActivityMediaBinding {
         return ActivityMediaBinding.inflate(layoutInflater)
@@ -128,11 +131,14 @@ class MediaActivity : BaseActivity<ActivityMediaBinding, MediaViewModel>() {
                                             contentResolver,
                                             listOf(contentUri)
                                         ).intentSender
+                                    deleting = media
                                     deleteResultLauncher.launch(
                                         IntentSenderRequest.Builder(
                                             intentSender
                                         ).build()
                                     )
+                                    // The list follows the system's answer, in deleteResultLauncher.
+                                    return@showDialogDelete
                                 } else {
                                     // Before Android 11, the file is deleted directly by its path.
                                     FileUtils.deleteFile(File(media.pathFile), this)

@@ -51,7 +51,8 @@ class MediaViewModel : BaseViewModel() {
 
                 while (moveToNext()) {
                     val idInt = getString(id)
-                    val image = getString(image)
+                    // A row without a data path can't be played, cast or deleted, so it is left out.
+                    val image = getString(image) ?: continue
 
                     val tempFile = File(image)
                     // The bucket is the parent folder's name, e.g. "/sdcard/DCIM/a.jpg" gives

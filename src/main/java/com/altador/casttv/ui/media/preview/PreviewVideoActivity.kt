@@ -10,6 +10,7 @@ import android.view.Menu
 import android.view.MenuItem
 import android.view.View
 import android.widget.SeekBar
+import android.widget.Toast
 import androidx.activity.viewModels
 import com.altador.casttv.AppApplication
 import com.altador.casttv.R
@@ -194,15 +195,19 @@ class PreviewVideoActivity : BaseActivity<ActivityPreviewVideoBinding, PreviewVi
                 mediaPlayer?.currentPosition ?: 0
             })
             binding.tvProgressTime.text = FileUtils.formatMillis(mediaDuration)
-            binding.seekBarVideo.progress = (mediaDuration * 100 / videoDurationInSeconds)
+            // An unknown (zero) duration leaves the bar at the start.
+            binding.seekBarVideo.progress = if (videoDurationInSeconds > 0) mediaDuration * 100 / videoDurationInSeconds else 0
         }
 
     }
 
     override fun onDestroy() {
-        // Cancels before super so no further ticks are scheduled once the activity is gone.
+        // Cancels before super so no further ticks are scheduled once the activity is gone; the
+        // audio player stops and frees its resources.
         timer?.cancel()
         timer = null
+        mediaPlayer?.release()
+        mediaPlayer = null
         super.onDestroy()
     }
 
@@ -227,7 +232,9 @@ class PreviewVideoActivity : BaseActivity<ActivityPreviewVideoBinding, PreviewVi
             mediaPlayer?.start()
            
         } catch (_: Exception) {
-
+            isPlay = false
+            binding.btnPlay.setImageResource(R.drawable.new_ic_play)
+            Toast.makeText(this, R.string.has_error, Toast.LENGTH_SHORT).show()
         }
     }
 
