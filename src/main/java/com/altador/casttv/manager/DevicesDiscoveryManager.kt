@@ -39,13 +39,18 @@ class DevicesDiscoveryManager private constructor(context: Context) {
             }
 
             override fun onDeviceRemoved(manager: DiscoveryManager?, device: ConnectableDevice?) {
-                listDevices.remove(device)
-                deviceListener?.onChangeDevice(listDevices)
+                // Removals and failures change the list on the UI thread too.
+                Util.runOnUI {
+                    listDevices.remove(device)
+                    deviceListener?.onChangeDevice(listDevices)
+                }
             }
 
             override fun onDiscoveryFailed(manager: DiscoveryManager?, error: ServiceCommandError?) {
-                listDevices.clear()
-                deviceListener?.onChangeDevice(listDevices)
+                Util.runOnUI {
+                    listDevices.clear()
+                    deviceListener?.onChangeDevice(listDevices)
+                }
             }
         }
 
@@ -60,6 +65,7 @@ class DevicesDiscoveryManager private constructor(context: Context) {
             if (mDevice != null && !mDevice!!.isConnecting) {
                 if (mDevice != null) mDevice!!.removeListener(this)
                 mDevice = null
+                mDeviceReady = null
             }
         }
 
@@ -119,9 +125,10 @@ class DevicesDiscoveryManager private constructor(context: Context) {
     *
     * */
     fun onStopScan() {
-        // The list is emptied at once; removing the listener and stopping run later on a
-        // background coroutine.
+        // The list is emptied and the screen's device listener dropped at once; removing the
+        // discovery listener and stopping run later on a background coroutine.
         listDevices.clear()
+        deviceListener = null
         CoroutineScope(Dispatchers.Default).launch {
             mDiscoveryManager?.removeListener(discoveryManagerListener)
             mDiscoveryManager?.stop()
@@ -136,10 +143,12 @@ class DevicesDiscoveryManager private constructor(context: Context) {
     *
     * */
     fun disconnectDevice() {
-        // Only the ready device is disconnected; the picked device is just forgotten.
+        // Only the ready device is disconnected; the picked device loses the listener, so a
+        // connection still running can't make it ready again.
         mDeviceReady?.disconnect()
         mDeviceReady = null
         listDevices.clear()
+        mDevice?.removeListener(mDeviceListener)
         mDevice = null
     }
 
@@ -149,6 +158,11 @@ class DevicesDiscoveryManager private constructor(context: Context) {
     fun getDeviceConnected(): ConnectableDevice? = mDeviceReady
 
     fun onSelectDevice(device: ConnectableDevice?) {
+        // The device picked before is let go first, so its late callbacks can't take the new
+        // one's place.
+        mDevice?.removeListener(mDeviceListener)
+        mDevice?.disconnect()
+        if (mDevice == mDeviceReady) mDeviceReady = null
         mDevice = device
         // The listener is attached before connect() so that ready and failure callbacks are not
         // missed.

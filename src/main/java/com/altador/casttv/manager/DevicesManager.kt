@@ -105,6 +105,12 @@ class DevicesManager private constructor() {
                 callback?.invoke(getRemoteMedia())
             }
         }
+
+        override fun onRouteSelected(router: MediaRouter, route: MediaRouter.RouteInfo, reason: Int) {
+            super.onRouteSelected(router, route, reason)
+            // Only a route that passes the filter counts; going back to the default route clears it.
+            routerSelected = route.takeIf { onFilterRoute(it) }
+        }
     }
 
     fun getRemoteMediaSelected(): MediaRouter.RouteInfo? {

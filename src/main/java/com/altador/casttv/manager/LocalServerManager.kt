@@ -35,7 +35,7 @@ class LocalServerManager : NanoHTTPD(5000) {
 
         if (path == null) {
             return newFixedLengthResponse(
-                Response.Status.OK, contentType, "File not found"
+                Response.Status.NOT_FOUND, MIME_PLAINTEXT, "File not found"
             )
         }
         // Header names are matched exactly in lowercase.
@@ -46,7 +46,27 @@ class LocalServerManager : NanoHTTPD(5000) {
             headers[this]
         }
         val missingHeaderImage = accept?.contains("image") != true
+        // A player that seeks asks for a byte range and gets just those bytes.
+        if (range != null && range.startsWith("bytes=")) return getPartialResponse(contentType, range)
         return getFullResponse(contentType, missingHeaderImage)
+    }
+
+    /**
+     * Answers "bytes=start-end", "bytes=start-" or "bytes=-suffix" with 206 and those bytes, or 416
+     * when the range starts past the end of the file.
+     */
+    private fun getPartialResponse(mimeType: String, range: String): Response {
+        val length = File(path!!).length()
+        val (from, to) = range.removePrefix("bytes=").substringBefore(",").split("-").map { it.trim().toLongOrNull() }
+        val start = from ?: (length - (to ?: 0)).coerceAtLeast(0)
+        val end = if (from == null || to == null || to >= length) length - 1 else to
+        if (start > end) return newFixedLengthResponse(Response.Status.RANGE_NOT_SATISFIABLE, MIME_PLAINTEXT, "")
+        val fis = FileInputStream(path!!).apply { skip(start) }
+        return newFixedLengthResponse(Response.Status.PARTIAL_CONTENT, mimeType, fis, end - start + 1).apply {
+            addHeader("Connection", "keep-alive")
+            addHeader("Accept-Ranges", "bytes")
+            addHeader("Content-Range", "bytes $start-$end/$length")
+        }
     }
 
     private fun getFullResponse(

@@ -277,7 +277,7 @@ class CastTest {
     private fun get(path: String): Pair<String?, ByteArray> {
         val connection = URL("http://127.0.0.1:5000$path").openConnection() as HttpURLConnection
         return try {
-            connection.contentType to connection.inputStream.use { it.readBytes() }
+            connection.contentType to (connection.errorStream ?: connection.inputStream).use { it.readBytes() }
         } finally {
             connection.disconnect()
         }
@@ -300,6 +300,25 @@ class CastTest {
             assertArrayEquals(song.readBytes(), body)
             server.setContentType(MediaType.VIDEO)
             assertEquals("video/*", get("/").first)
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
+    fun serverGivesTheByteRangeAPlayerSeeksTo() {
+        val video = phoneFiles("Movies", "clip.mp4" to Random.nextBytes(1000)).single()
+        val server = LocalServerManager().apply {
+            setContentType(MediaType.VIDEO)
+            setFileInputStream(video.path)
+            start(20000)
+        }
+        try {
+            val connection = URL("http://127.0.0.1:5000${video.path}").openConnection() as HttpURLConnection
+            connection.setRequestProperty("Range", "bytes=600-")
+            assertEquals(206, connection.responseCode)
+            assertEquals("bytes 600-999/1000", connection.getHeaderField("Content-Range"))
+            assertArrayEquals(video.readBytes().copyOfRange(600, 1000), connection.inputStream.use { it.readBytes() })
         } finally {
             server.stop()
         }

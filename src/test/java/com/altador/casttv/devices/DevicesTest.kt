@@ -176,6 +176,35 @@ class DevicesTest {
     }
 
     @Test
+    fun aTvPickedBeforeAnotherDoesNotTakeItsPlaceWhenAllowedLate() {
+        val (_, list) = openDevices()
+        val office = tv("Office TV", "OF-24", "FIRST_SCREEN")
+        tv("Living Room TV", "LR-55")
+        waitFor("two TVs") { list.adapter!!.itemCount == 2 }
+        rows(list)[1].performClick()
+        waitFor("alert") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        (latestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        rows(list)[0].performClick()
+        waitFor("Living Room ready") { manager.getDeviceConnected() != null }
+        office.confirmPairing()
+        settle(1500)
+        assertEquals("Living Room TV", manager.getDeviceConnected()!!.friendlyName)
+    }
+
+    @Test
+    fun aTvAskingForPairingAfterTheScreenIsClosedShowsNoDialog() {
+        val screen = Robolectric.buildActivity(DevicesActivity::class.java).setup()
+        val list = screen.get().findViewById<RecyclerView>(R.id.rcvDevices)
+        val kitchen = tv("Kitchen TV", "KT-32", "PIN_CODE")
+        waitFor("TV listed") { list.adapter!!.itemCount == 1 }
+        rows(list)[0].performClick()
+        screen.pause().stop().destroy()
+        waitFor("pairing asked") { kitchen.pairingRequested }
+        settle(300)
+        assertNull(ShadowDialog.getLatestDialog())
+    }
+
+    @Test
     fun listKeepsOneEntryPerTvAndDropsATvThatIsGone() {
         val (_, list) = openDevices()
         tv("Living Room TV", "LR-55")

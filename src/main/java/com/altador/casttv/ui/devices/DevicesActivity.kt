@@ -89,7 +89,7 @@ class DevicesActivity : BaseActivity<ActivityFindDevicesBinding, DevicesViewMode
     }
 
     override fun onDestroy() {
-        // Stops the scan before teardown; the adapter stays registered as the manager's device
+        // Stops the scan before teardown, which also drops the adapter as the manager's device
         // listener.
         adapter?.onStop()
         super.onDestroy()

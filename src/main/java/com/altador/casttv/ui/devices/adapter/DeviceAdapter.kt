@@ -33,8 +33,13 @@ class DeviceAdapter(
         AsyncDifferConfig.Builder<ConnectableDevice>(
             DeviceDiffCallback()
         )
-            .setBackgroundThreadExecutor(Executors.newSingleThreadExecutor()).build()
+            .setBackgroundThreadExecutor(diffExecutor).build()
     ), DeviceListener {
+
+    companion object {
+        // One diff thread for every adapter, so reopening the screen adds no threads.
+        private val diffExecutor = Executors.newSingleThreadExecutor()
+    }
 
     private var mDevicesDiscoveryManager: DevicesDiscoveryManager? = null
     private var currentDevice: ConnectableDevice? = null
@@ -58,7 +63,7 @@ class DeviceAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DeviceViewHolder {
-        val binding = ItemDeviceBinding.inflate(LayoutInflater.from(context))
+        val binding = ItemDeviceBinding.inflate(LayoutInflater.from(context), parent, false)
         return DeviceViewHolder(binding)
     }
 
