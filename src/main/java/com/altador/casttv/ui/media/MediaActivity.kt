@@ -62,8 +62,17 @@ class MediaActivity : BaseActivity<ActivityMediaBinding, MediaViewModel>() {
      */
     private val deleteResultLauncher =
         registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) {
-            if (it.resultCode == RESULT_OK) adapter?.submitList(adapter?.currentList?.toMutableList()?.apply { remove(deleting) })
+            if (it.resultCode == RESULT_OK) removeFromList(deleting)
         }
+
+    /**
+     * A new copy is submitted, so the adapter can diff it against the list it already holds.
+     */
+    private fun removeFromList(media: Media?) {
+        adapter?.submitList(adapter?.currentList?.toMutableList()?.apply {
+            remove(media)
+        })
+    }
 
     override fun inflateView(): ActivityMediaBinding {
         return ActivityMediaBinding.inflate(layoutInflater)
@@ -143,11 +152,7 @@ class MediaActivity : BaseActivity<ActivityMediaBinding, MediaViewModel>() {
                                     // Before Android 11, the file is deleted directly by its path.
                                     FileUtils.deleteFile(File(media.pathFile), this)
                                 }
-                                // A new copy is submitted, so the adapter can diff it against the
-                                // list it already holds.
-                                adapter?.submitList(adapter?.currentList?.toMutableList()?.apply {
-                                    remove(media)
-                                })
+                                removeFromList(media)
                             }
                         }
                     }
