@@ -46,6 +46,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -112,6 +113,15 @@ class MediaTest {
     private fun title(a: Activity) = a.findViewById<Toolbar>(R.id.toolbar).title.toString()
     private fun preview(media: MediaActivity) =
         Robolectric.buildActivity(PreviewVideoActivity::class.java, shadowOf(media).nextStartedActivity).setup()
+    /** A tap on the clip's row opens its options; View plays it on the phone. */
+    private fun previewVideo(ms: Long): ActivityController<PreviewVideoActivity> {
+        add(video, "Movies/clip.mp4", 100, ms)
+        val media = open(R.id.videos, permission.READ_MEDIA_VIDEO)
+        row(media, 0).performClick()
+        idle()
+        tap(sheet(media), R.id.btnView)
+        return preview(media)
+    }
     private fun seek(p: Activity, percent: Int) = p.findViewById<SeekBar>(R.id.seekBarVideo).let {
         it.progress = percent
         shadowOf(it).onSeekBarChangeListener.onStopTrackingTouch(it)
@@ -196,12 +206,7 @@ class MediaTest {
 
     @Test
     fun playOnPhoneShowsTheVideoWithControlsAndCastMenu() {
-        add(video, "Movies/clip.mp4", 100, 125_000)
-        val media = open(R.id.videos, permission.READ_MEDIA_VIDEO)
-        row(media, 0).performClick()
-        idle()
-        tap(sheet(media), R.id.btnView)
-        val preview = preview(media)
+        val preview = previewVideo(125_000)
         val p = preview.get()
         val view = p.findViewById<VideoView>(R.id.videoView)
         assertEquals("clip.mp4", title(p))
@@ -268,12 +273,7 @@ class MediaTest {
 
     @Test
     fun aVideoOfUnknownLengthPlaysOn() {
-        add(video, "Movies/clip.mp4", 100, 0)
-        val media = open(R.id.videos, permission.READ_MEDIA_VIDEO)
-        row(media, 0).performClick()
-        idle()
-        tap(sheet(media), R.id.btnView)
-        val preview = preview(media)
+        val preview = previewVideo(0)
         val view = preview.get().findViewById<VideoView>(R.id.videoView)
         try {
             shadowOf(view).onPreparedListener.onPrepared(null)
