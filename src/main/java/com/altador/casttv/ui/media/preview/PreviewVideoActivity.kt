@@ -29,6 +29,12 @@ import java.util.Timer
 import java.util.TimerTask
 
 /**
+ * Shared by getIntent and initView; renaming either key stops the extras from being read.
+ */
+internal const val KEY_MEDIA_TYPE = "KEY_MEDIA_TYPE"
+internal const val KEY_MEDIA_DATA = "KEY_MEDIA_DATA"
+
+/**
  * Plays a local audio or video file passed in the intent, with play/pause, a 0..100 seek bar, a
  * banner ad and a cast menu item.
  */
