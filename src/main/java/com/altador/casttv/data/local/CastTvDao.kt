@@ -15,7 +15,7 @@ interface CastTvDao {
     fun getAllBrowserLive(): LiveData<List<WebsiteEntity>>
 
     @Query("SELECT *FROM browser")
-    fun getAllDBrowser(): List<WebsiteEntity>
+    fun getAllBrowser(): List<WebsiteEntity>
 
     @Query("DELETE FROM browser")
     fun deleteAll()

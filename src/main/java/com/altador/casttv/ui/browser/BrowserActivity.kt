@@ -266,14 +266,14 @@ class BrowserActivity : BaseActivity<ActivityWebBrowserBinding, BrowserViewModel
 
     private var listVideoDetect: List<Resolution>? = null
 
-    private fun showBottomSheetListVideoToCatch(lisResolution: List<Resolution>) {
+    private fun showBottomSheetListVideoToCatch(listResolution: List<Resolution>) {
         // Only one resolution sheet exists at a time: any open one is dismissed before the new one
         // replaces the reference.
         if (bottomDialog?.isShowing == true) {
             bottomDialog?.dismiss()
         }
         bottomDialog = null
-        bottomDialog = BottomSheetResolution(lisResolution) { link ->
+        bottomDialog = BottomSheetResolution(listResolution) { link ->
             val media = Media(
                 "",
                 link.name ?: "",

@@ -27,7 +27,7 @@ class BrowserHistoryViewModel : BaseViewModel() {
     fun getAllHistory(){
         viewModelScope.launch(Dispatchers.IO) {
             // A null db gives an empty list rather than an error.
-            val listTmp = db?.castTvDao()?.getAllDBrowser() ?: emptyList()
+            val listTmp = db?.castTvDao()?.getAllBrowser() ?: emptyList()
             // postValue because this runs on the IO dispatcher.
             mListHistory.postValue(listTmp)
         }

@@ -100,7 +100,7 @@ class ImageCastActivity : BaseActivity<ActivityImageCastBinding, MediaCastViewMo
 
         if (mDevicesDiscoveryManager?.isRemoteMediaSelected() == true) {
             mediaData?.let {
-                (viewModel).getALlImageByBucket(
+                viewModel.getAllImageByBucket(
                     this@ImageCastActivity,
                     it
                 )

@@ -17,7 +17,7 @@ class MediaCastViewModel : BaseViewModel() {
         get() = _allMedia
 
     // Loads all images in the same bucket as mediaCast, newest first, marking mediaCast itself as selected.
-    fun getALlImageByBucket(mContext: Context, mediaCast: Media) {
+    fun getAllImageByBucket(mContext: Context, mediaCast: Media) {
         // The query blocks on disk, so it runs on the IO dispatcher; viewModelScope cancels it
         // when the ViewModel is cleared.
         viewModelScope.launch(Dispatchers.IO) {

@@ -88,7 +88,7 @@ class PreviewVideoActivity : BaseActivity<ActivityPreviewVideoBinding, PreviewVi
             if (mediaType == MediaType.AUDIO) {
                 handlePlayAudio(it)
             } else {
-                handePlayVideo(it)
+                handlePlayVideo(it)
             }
         }
 
@@ -245,7 +245,7 @@ class PreviewVideoActivity : BaseActivity<ActivityPreviewVideoBinding, PreviewVi
     }
 
     ///////////////////// PLAY VIDEO ////////////////////
-    private fun handePlayVideo(media: Media) {
+    private fun handlePlayVideo(media: Media) {
         binding.videoView.setVideoPath(media.pathFile)
         binding.videoView.start()
         binding.videoView.setOnPreparedListener {
