@@ -177,37 +177,37 @@ class DevicesDiscoveryManager private constructor(context: Context) {
      * with [Alpha, Delta], adding "charlie" goes in at index 1.
      */
     private fun updateListDevice(manager: DiscoveryManager?, device: ConnectableDevice) {
-        val n = listDevices.size
-        var j = 0
-        var name1: String?
-        var name2: String?
-        var i = -1
-        while (j < n) {
-            val existingDevice = listDevices[j]
-            name1 = device.friendlyName
-            name2 = existingDevice?.friendlyName
-            if (name1 == null) name1 = device.modelName
-            if (name2 == null) name2 = existingDevice?.modelName
+        val count = listDevices.size
+        var index = 0
+        var newName: String?
+        var existingName: String?
+        var insertAt = -1
+        while (index < count) {
+            val existingDevice = listDevices[index]
+            newName = device.friendlyName
+            existingName = existingDevice?.friendlyName
+            if (newName == null) newName = device.modelName
+            if (existingName == null) existingName = existingDevice?.modelName
             // A rediscovered device (same IP, friendlyName and serviceId, with service integration
             // off) replaces its entry at the same index, and no change is reported.
             if (existingDevice?.ipAddress == device.ipAddress && (existingDevice?.friendlyName == device.friendlyName) && manager != null && !manager.isServiceIntegrationEnabled && (existingDevice?.serviceId == device.serviceId)) {
                 // Same device found again: replace the old entry in place without notifying
                 listDevices.remove(existingDevice)
-                listDevices.add(j, device)
+                listDevices.add(index, device)
                 return
             }
             // Throws if a device has neither a friendlyName nor a modelName.
-            if (name1!!.compareTo(name2!!, ignoreCase = true) < 0) {
-                i = j
+            if (newName!!.compareTo(existingName!!, ignoreCase = true) < 0) {
+                insertAt = index
                 break
             }
-            j++
+            index++
         }
         // No larger name was found, or the list was empty, so the device is appended.
-        if (i == -1) {
+        if (insertAt == -1) {
             listDevices.add(device)
         } else {
-            listDevices.add(i, device)
+            listDevices.add(insertAt, device)
         }
         deviceListener?.onChangeDevice(listDevices)
     }

@@ -27,14 +27,14 @@ object DialogHelper {
     fun showDialogDisconnectDevice(
         context: Context,
         deviceName: String?,
-        deviceIp: String?,
+        serviceName: String?,
         onDisconnect: () -> Unit
     ) {
         val binding = BottomSheetDisconnectDeviceBinding.inflate(LayoutInflater.from(context))
         val dialog = BottomSheetDialog(context, R.style.CustomBottomSheetDialogTheme)
         dialog.setContentView(binding.root)
         binding.tvNameDevice.text = deviceName
-        binding.tvDescDevice.text = deviceIp
+        binding.tvDescDevice.text = serviceName
         binding.btnForget.setOnClickListener {
             onDisconnect()
             dialog.dismiss()

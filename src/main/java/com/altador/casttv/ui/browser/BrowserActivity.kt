@@ -369,17 +369,17 @@ class BrowserActivity : BaseActivity<ActivityWebBrowserBinding, BrowserViewModel
     }
 
     private fun showDialogConfirmExit() {
-        val builder = DialogConfirmExitBrowserBinding.inflate(LayoutInflater.from(this))
+        val dialogBinding = DialogConfirmExitBrowserBinding.inflate(LayoutInflater.from(this))
         val alertDialog = AlertDialog.Builder(this, R.style.DialogTheme).create()
         alertDialog.window?.setBackgroundDrawable(Color.TRANSPARENT.toDrawable())
-        alertDialog.setView(builder.root)
+        alertDialog.setView(dialogBinding.root)
         alertDialog.setCancelable(true)
 
-        builder.btnExit.setOnClickListener {
+        dialogBinding.btnExit.setOnClickListener {
             finish()
             alertDialog.dismiss()
         }
-        builder.btnCancel.setOnClickListener {
+        dialogBinding.btnCancel.setOnClickListener {
             alertDialog.dismiss()
         }
 
@@ -387,18 +387,18 @@ class BrowserActivity : BaseActivity<ActivityWebBrowserBinding, BrowserViewModel
     }
 
     private fun showDialogBlockAdBrowser() {
-        val builder = DialogBlockerBrowserBinding.inflate(LayoutInflater.from(this))
+        val dialogBinding = DialogBlockerBrowserBinding.inflate(LayoutInflater.from(this))
         val alertDialog = AlertDialog.Builder(this, R.style.DialogTheme).create()
         alertDialog.window?.setBackgroundDrawable(Color.TRANSPARENT.toDrawable())
-        alertDialog.setView(builder.root)
+        alertDialog.setView(dialogBinding.root)
         alertDialog.setCancelable(true)
 
-        builder.swPopupBlocker.isChecked = (application as AppApplication).sharedPref.isPopupBrowserBlock
-        builder.switchAdBlock.isChecked = (application as AppApplication).sharedPref.isAdBrowserBlock
+        dialogBinding.swPopupBlocker.isChecked = (application as AppApplication).sharedPref.isPopupBrowserBlock
+        dialogBinding.switchAdBlock.isChecked = (application as AppApplication).sharedPref.isAdBrowserBlock
         // Preferences are written only on Accept; cancelling keeps the stored values.
-        builder.btnAccept.setOnClickListener {
-            (application as AppApplication).sharedPref.isAdBrowserBlock = builder.switchAdBlock.isChecked
-            (application as AppApplication).sharedPref.isPopupBrowserBlock = builder.swPopupBlocker.isChecked
+        dialogBinding.btnAccept.setOnClickListener {
+            (application as AppApplication).sharedPref.isAdBrowserBlock = dialogBinding.switchAdBlock.isChecked
+            (application as AppApplication).sharedPref.isPopupBrowserBlock = dialogBinding.swPopupBlocker.isChecked
             alertDialog.dismiss()
         }
 

@@ -103,8 +103,8 @@ class WebViewFragment : BaseFragment<FragmentWebviewBinding, BrowserViewModel>()
         webView.settings.allowFileAccess = true
         // These three objects are reachable from page script under the names common, bridge and
         // Android.
-        webView.addJavascriptInterface(MyJavaScriptInterface(), "common")
-        webView.addJavascriptInterface(MyJavaScriptInterface2(), "bridge")
+        webView.addJavascriptInterface(VideoJavaScriptInterface(), "common")
+        webView.addJavascriptInterface(HtmlJavaScriptInterface(), "bridge")
         webView.addJavascriptInterface(AndroidBridgeInterface(), "Android")
         // Script may open windows only while popup blocking is off (the WebView default is not to).
         webView.settings.javaScriptCanOpenWindowsAutomatically =
@@ -189,7 +189,7 @@ class WebViewFragment : BaseFragment<FragmentWebviewBinding, BrowserViewModel>()
                 if (request?.url.toString()
                         .matches("https://www.dailymotion.com/cdn/manifest/video/.*\\.m3u8\\?sec=.*".toRegex())
                 ) {
-                    handleBuzzvideo(request?.url.toString())
+                    handleDailymotionManifest(request?.url.toString())
                 }
 
                 // chặn qc
@@ -258,7 +258,7 @@ class WebViewFragment : BaseFragment<FragmentWebviewBinding, BrowserViewModel>()
         url?.let { binding.webView.loadUrl(it) }
     }
 
-    private fun handleBuzzvideo(m3u: String) {
+    private fun handleDailymotionManifest(manifestUrl: String) {
         // Only one manifest fetch at a time. Manifests that arrive during a fetch are dropped, not
         // queued. The finally block clears the flag even on error.
         if (isFetching) return
@@ -266,7 +266,7 @@ class WebViewFragment : BaseFragment<FragmentWebviewBinding, BrowserViewModel>()
 
         try {
             val listResolution = mutableListOf<Resolution>()
-            val req = Request.Builder().url(m3u).build()
+            val req = Request.Builder().url(manifestUrl).build()
             // A blocking call on the caller's thread, which here is the WebView request thread.
             httpRequestClient.newCall(req).execute().use { response ->
                 if (!response.isSuccessful) throw IOException("Unexpected code $response")
@@ -464,7 +464,7 @@ class WebViewFragment : BaseFragment<FragmentWebviewBinding, BrowserViewModel>()
         }
     }
 
-    inner class MyJavaScriptInterface {
+    inner class VideoJavaScriptInterface {
 
         @JavascriptInterface
         fun onGetVideo(title: String?, src: String?, type: String?) {
@@ -483,7 +483,7 @@ class WebViewFragment : BaseFragment<FragmentWebviewBinding, BrowserViewModel>()
 
     }
 
-    inner class MyJavaScriptInterface2 {
+    inner class HtmlJavaScriptInterface {
 
         @JavascriptInterface
         fun onGetHtml(title: String?, src: String?) {
@@ -502,9 +502,9 @@ class WebViewFragment : BaseFragment<FragmentWebviewBinding, BrowserViewModel>()
         val read = BufferedReader(InputStreamReader(ins))
         // Each line gets a trailing newline. A read error returns an empty string.
         return try {
-            var _readLine: String? = ""
-            while (read.readLine().also { _readLine = it } != null) {
-                builder.append(_readLine).append("\n")
+            var line: String? = ""
+            while (read.readLine().also { line = it } != null) {
+                builder.append(line).append("\n")
             }
             builder.toString()
 
@@ -519,11 +519,11 @@ class WebViewFragment : BaseFragment<FragmentWebviewBinding, BrowserViewModel>()
         val ins = resources.openRawResource(R.raw.ad_block_domain)
         val read = BufferedReader(InputStreamReader(ins))
         try {
-            var _readLine: String? = ""
+            var line: String? = ""
             // Every line ends with a newline, so the whole list is kept as one string for the
             // substring test above.
-            while (read.readLine().also { _readLine = it } != null) {
-                adservers.append(_readLine)
+            while (read.readLine().also { line = it } != null) {
+                adservers.append(line)
                     .append("\n")
             }
         } catch (e: IOException) {

@@ -42,12 +42,12 @@ class DevicesActivity : BaseActivity<ActivityFindDevicesBinding, DevicesViewMode
         showLoading(true)
         adapter = DeviceAdapter(this, this)
         // Converts 8dp to pixels for the current density, e.g. 8 × 2.0 = 16px.
-        val itemDecoration = TypedValue.applyDimension(
+        val spacePx = TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_DIP,
             8F,
             resources.displayMetrics
         ).toInt()
-        binding.rcvDevices.addItemDecoration(SpacesItemDecoration(itemDecoration))
+        binding.rcvDevices.addItemDecoration(SpacesItemDecoration(spacePx))
         binding.rcvDevices.adapter = adapter
 
         setSupportActionBar(binding.toolbar)

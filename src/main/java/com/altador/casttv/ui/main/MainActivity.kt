@@ -98,7 +98,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
                             context = this@MainActivity,
                             deviceName = mDevicesDiscoveryManager?.getDeviceConnected()?.modelName
                                 ?: mDevicesDiscoveryManager?.getDeviceConnected()?.friendlyName,
-                            deviceIp = mDevicesDiscoveryManager?.getDeviceConnected()?.services?.lastOrNull()?.serviceName
+                            serviceName = mDevicesDiscoveryManager?.getDeviceConnected()?.services?.lastOrNull()?.serviceName
                         ) {
                             mDevicesDiscoveryManager?.disconnectDevice()
                             // Refreshes the header at once after disconnecting, without waiting
@@ -315,9 +315,9 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
         // The market scheme needs a store app; with none installed, startActivity throws
         // ActivityNotFoundException and the web listing is tried.
         val marketUri: Uri = Uri.parse("market://details?id=" + packageName)
-        val myAppLinkToMarket = Intent(Intent.ACTION_VIEW, marketUri)
+        val marketIntent = Intent(Intent.ACTION_VIEW, marketUri)
         try {
-            startActivity(myAppLinkToMarket)
+            startActivity(marketIntent)
         } catch (e: ActivityNotFoundException) {
             try {
                 startActivity(
@@ -338,7 +338,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
         // until an ad arrives.
         templateView.setStyles(NativeTemplateStyle())
 
-        val builder = AdLoader.Builder(this, "ca-app-pub-xxxxxxxxxxxxxxxx/xxxxxxxxxx")
+        val adLoader = AdLoader.Builder(this, "ca-app-pub-xxxxxxxxxxxxxxxx/xxxxxxxxxx")
             .forNativeAd { nativeAd ->
                 val styles = NativeTemplateStyle.Builder()
                     .withMainBackgroundDrawable(AppCompatResources.getDrawable(this, R.drawable.new_bg_card_home))
@@ -350,7 +350,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
             .withAdListener(object : AdListener() {})
             .build()
 
-        builder.loadAd(AdRequest.Builder().build())
+        adLoader.loadAd(AdRequest.Builder().build())
     } // 广告 loading样式展示
 
     override fun onDestroy() {

@@ -294,21 +294,21 @@ class MediaActivity : BaseActivity<ActivityMediaBinding, MediaViewModel>() {
         media: Media,
         callback: (Boolean) -> Unit,
     ) {
-        val binding = DialogDeleteFileBinding.inflate(LayoutInflater.from(this))
+        val dialogBinding = DialogDeleteFileBinding.inflate(LayoutInflater.from(this))
         val dialog: AlertDialog
         dialog = AlertDialog.Builder(this, R.style.DialogTheme).create()
         // A transparent window background lets the inflated layout supply the dialog's visible
         // shape.
         dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        dialog.setView(binding.root)
+        dialog.setView(dialogBinding.root)
         dialog.setCancelable(true)
 
-        binding.tvNameFile.text = media.name
-        binding.btnDelete.setOnClickListener {
+        dialogBinding.tvNameFile.text = media.name
+        dialogBinding.btnDelete.setOnClickListener {
             callback.invoke(true)
             dialog.dismiss()
         }
-        binding.btnCancel.setOnClickListener {
+        dialogBinding.btnCancel.setOnClickListener {
             callback.invoke(false)
             dialog.dismiss()
         }

@@ -29,7 +29,7 @@ class MediaViewModel : BaseViewModel() {
      * Queries MediaStore on the IO dispatcher, newest first, then posts the flat list and
      * per-folder buckets. On a null cursor nothing is posted.
      */
-    fun getBuckets(mContext: Context, mediaType: MediaType) {
+    fun getBuckets(context: Context, mediaType: MediaType) {
         viewModelScope.launch(Dispatchers.IO) {
             val buckets = mutableListOf<Bucket>()
             val uri = getUriQueryByType(mediaType)
@@ -38,34 +38,34 @@ class MediaViewModel : BaseViewModel() {
             val bucketNames = mutableListOf<String>()
             val allMedia = arrayListOf<Media>()
             val mapMedia = hashMapOf<String, ArrayList<Media>>()
-            val cursor = mContext.contentResolver.query(uri, projection, null, null, "$orderBy DESC")
+            val cursor = context.contentResolver.query(uri, projection, null, null, "$orderBy DESC")
                 ?: return@launch
             cursor.run {
                 // Columns are found by position in the projection, so getProjection must keep this
                 // order.
-                val id = getColumnIndex(projection[0])
-                val image = getColumnIndex(projection[3])
-                val displayName = getColumnIndex(projection[1])
-                val size = getColumnIndex(projection[2])
-                val title = getColumnIndex(projection[4])
+                val idColumn = getColumnIndex(projection[0])
+                val dataColumn = getColumnIndex(projection[3])
+                val displayNameColumn = getColumnIndex(projection[1])
+                val sizeColumn = getColumnIndex(projection[2])
+                val titleColumn = getColumnIndex(projection[4])
 
                 while (moveToNext()) {
-                    val idInt = getString(id)
+                    val mediaId = getString(idColumn)
                     // A row without a data path can't be played, cast or deleted, so it is left out.
-                    val image = getString(image) ?: continue
+                    val path = getString(dataColumn) ?: continue
 
-                    val tempFile = File(image)
+                    val file = File(path)
                     // The bucket is the parent folder's name, e.g. "/sdcard/DCIM/a.jpg" gives
                     // "DCIM".
-                    val bucketName = tempFile.parentFile?.name ?: "Unknown"
-                    val videoName = if (isNull(displayName)) null else getString(displayName)
+                    val bucketName = file.parentFile?.name ?: "Unknown"
+                    val name = if (isNull(displayNameColumn)) null else getString(displayNameColumn)
                     // Falls back to the title when the display name is null or empty, then to
                     // "Unknown".
-                    val displayName = if (videoName.isNullOrEmpty()) {
-                        if (isNull(title)) null else getString(title)
-                    } else videoName
+                    val displayName = if (name.isNullOrEmpty()) {
+                        if (isNull(titleColumn)) null else getString(titleColumn)
+                    } else name
 
-                    val size = getLong(size)
+                    val size = getLong(sizeColumn)
                     // Only video and audio projections have a sixth column. Images get 0, as does
                     // any failed read. The value is stored times 1000, e.g. 5 becomes 5000.
                     val duration = if (mediaType == MediaType.IMAGE) 0L else try {
@@ -74,10 +74,10 @@ class MediaViewModel : BaseViewModel() {
                         0L
                     }
                     val media = Media(
-                        id = idInt,
+                        id = mediaId,
                         name = displayName ?: "Unknown",
                         sizeFile = size,
-                        pathFile = image,
+                        pathFile = path,
                         duration = 1000 * duration,
                         bucketName = bucketName,
                     )
@@ -92,12 +92,12 @@ class MediaViewModel : BaseViewModel() {
                 close()
                 // Every name here got a map entry in the same pass, so the lookup never yields
                 // null.
-                bucketNames.forEach { bn ->
-                    buckets.add(Bucket(bn, mapMedia[bn]!!))
+                bucketNames.forEach { name ->
+                    buckets.add(Bucket(name, mapMedia[name]!!))
                 }
                 // The all-media bucket goes first. With no rows it is the only bucket, and it is
                 // empty.
-                buckets.add(0, Bucket(getTitleAllMedia(mContext, mediaType), allMedia))
+                buckets.add(0, Bucket(getTitleAllMedia(context, mediaType), allMedia))
             }
             _allMedia.postValue(allMedia.toList())
             _buckets.postValue(buckets)

@@ -62,10 +62,10 @@ class MirrorActivity : BaseActivity<ActivityScreenMirroringBinding, MirrorViewMo
         super.onResume()
         // Runs on every resume, so coming back from a settings screen starts a new scan; a null
         // manager skips scanning.
-        isCastingEnabled()
+        scanDevices()
     }
 
-    private fun isCastingEnabled() {
+    private fun scanDevices() {
         DevicesManager.getInstance(this)?.apply {
             startScanDevices()
         }

@@ -61,15 +61,15 @@ class SettingsActivity : BaseActivity<ActivitySettingsBinding, SettingsViewModel
     }
 
     private fun showDialogRate() {
-        val bindingRate = DialogRatingAppBinding.inflate(LayoutInflater.from(this))
+        val dialogBinding = DialogRatingAppBinding.inflate(LayoutInflater.from(this))
         val alertDialog = AlertDialog.Builder(this, R.style.DialogTheme).create()
         // A transparent window background lets the dialog layout's own shape show instead of the
         // default frame.
         alertDialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        alertDialog.setView(bindingRate.root)
+        alertDialog.setView(dialogBinding.root)
         alertDialog.setCancelable(true)
         // Only a rating picked by the user counts; five stars leads to the store.
-        bindingRate.ratingBar.setOnRatingBarChangeListener { _, rate, fromUser ->
+        dialogBinding.ratingBar.setOnRatingBarChangeListener { _, rate, fromUser ->
             if (fromUser) {
                 (application as AppApplication).sharedPref.ratingDialog = true
                 // Hides the entry at once so the screen matches the stored flag without being
@@ -95,9 +95,9 @@ class SettingsActivity : BaseActivity<ActivitySettingsBinding, SettingsViewModel
         // Tries the store app's own scheme first. The catch falls back to the store web page when
         // no app handles it.
         val uri = "market://details?id=$packageName".toUri()
-        val myAppLinkToMarket = Intent(Intent.ACTION_VIEW, uri)
+        val marketIntent = Intent(Intent.ACTION_VIEW, uri)
         try {
-            startActivity(myAppLinkToMarket)
+            startActivity(marketIntent)
         } catch (e: ActivityNotFoundException) {
             try {
                 startActivity(
@@ -133,10 +133,10 @@ class SettingsActivity : BaseActivity<ActivitySettingsBinding, SettingsViewModel
         // Any failure while building or launching the share sheet is only logged, so the button
         // then does nothing visible.
         try {
-            val myIntent = Intent()
-            myIntent.action = Intent.ACTION_SEND
-            myIntent.type = "text/plain"
-            myIntent.putExtra(
+            val shareIntent = Intent()
+            shareIntent.action = Intent.ACTION_SEND
+            shareIntent.type = "text/plain"
+            shareIntent.putExtra(
                 Intent.EXTRA_SUBJECT, getString(
                     R.string.share_with_friend
                 )
@@ -144,12 +144,12 @@ class SettingsActivity : BaseActivity<ActivitySettingsBinding, SettingsViewModel
             val shareMessage = getString(
                 R.string.recommend_message
             )
-            myIntent.putExtra(
+            shareIntent.putExtra(
                 Intent.EXTRA_TEXT, shareMessage + "http://play.google.com/store/apps/details?id=com.altador.casttv"
             )
             // The chooser makes the system show a picker each time instead of reusing a default
             // share target.
-            startActivity(Intent.createChooser(myIntent, getString(R.string.choose)))
+            startActivity(Intent.createChooser(shareIntent, getString(R.string.choose)))
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -8,7 +8,6 @@ import android.view.MenuItem
 import android.view.View
 import androidx.activity.viewModels
 import com.altador.casttv.R
-import com.altador.casttv.data.local.WebsiteEntity
 import com.altador.casttv.databinding.ActivityBrowserHistoryBinding
 import com.altador.casttv.ui.adapter.BrowserHistoryAdapter
 import com.altador.casttv.ui.base.BaseActivity
@@ -37,14 +36,14 @@ class BrowserHistoryActivity : BaseActivity<ActivityBrowserHistoryBinding, Brows
         viewModel.init(this)
         // modeEdit is false here; later toggles reach the adapter only through changeModeEdit.
         adapter = BrowserHistoryAdapter(
-            onClickItem = { it: WebsiteEntity ->
+            onClickItem = { website ->
                 val intent = Intent()
-                intent.putExtra(KEY_RESULT_DATA, it.webUrl)
+                intent.putExtra(KEY_RESULT_DATA, website.webUrl)
                 setResult(RESULT_OK, intent)
                 finish()
             },
-            onDelete = { it: WebsiteEntity ->
-                viewModel.deleteHistory(this.application, it)
+            onDelete = { website ->
+                viewModel.deleteHistory(this.application, website)
             }, modeEdit = modeEdit
         )
         binding.rcvHistory.adapter = adapter

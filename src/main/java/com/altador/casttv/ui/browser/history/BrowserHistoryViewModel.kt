@@ -27,9 +27,9 @@ class BrowserHistoryViewModel : BaseViewModel() {
     fun getAllHistory(){
         viewModelScope.launch(Dispatchers.IO) {
             // A null db gives an empty list rather than an error.
-            val listTmp = db?.castTvDao()?.getAllBrowser() ?: emptyList()
+            val history = db?.castTvDao()?.getAllBrowser() ?: emptyList()
             // postValue because this runs on the IO dispatcher.
-            mListHistory.postValue(listTmp)
+            mListHistory.postValue(history)
         }
     }
     fun deleteHistory(context: Context, browserEntity: WebsiteEntity){
@@ -39,12 +39,12 @@ class BrowserHistoryViewModel : BaseViewModel() {
             // The caller must pass the AppApplication instance, or this cast throws.
             val application = context as AppApplication
             // Also drop the entry's timestamp from the saved last-visit list
-            val listBrowVisit = application.sharedPref.getListBrowserLastVisit().convertToListBrowserVisit().toMutableList()
-            if (listBrowVisit.contains(browserEntity.time)) {
+            val lastVisits = application.sharedPref.getListBrowserLastVisit().convertToListBrowserVisit().toMutableList()
+            if (lastVisits.contains(browserEntity.time)) {
                 // Removes only the first matching timestamp.
-                listBrowVisit.remove(browserEntity.time)
+                lastVisits.remove(browserEntity.time)
                 application.sharedPref.setListBrowserLastVisit(
-                    listBrowVisit.toList().convertToStringToSave() ?: ""
+                    lastVisits.toList().convertToStringToSave() ?: ""
                 )
             }
             // Reload so observers see the list without the deleted entry.

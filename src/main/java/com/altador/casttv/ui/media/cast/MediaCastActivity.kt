@@ -273,7 +273,7 @@ class MediaCastActivity : BaseActivity<ActivityVideoCastBinding, MediaCastViewMo
     private fun timerCounter() {
         timer?.cancel()
         timer = Timer()
-        val t = object : TimerTask() {
+        val task = object : TimerTask() {
             override fun run() {
                 mMediaControl?.getPosition(object : MediaControl.PositionListener {
                     override fun onSuccess(positionMs: Long) {
@@ -296,7 +296,7 @@ class MediaCastActivity : BaseActivity<ActivityVideoCastBinding, MediaCastViewMo
                 })
             }
         }
-        timer?.schedule(t, 0, 1000)
+        timer?.schedule(task, 0, 1000)
     }
 
     /**

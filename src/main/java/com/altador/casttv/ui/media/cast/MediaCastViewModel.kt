@@ -17,7 +17,7 @@ class MediaCastViewModel : BaseViewModel() {
         get() = _allMedia
 
     // Loads all images in the same bucket as mediaCast, newest first, marking mediaCast itself as selected.
-    fun getAllImageByBucket(mContext: Context, mediaCast: Media) {
+    fun getAllImageByBucket(context: Context, mediaCast: Media) {
         // The query blocks on disk, so it runs on the IO dispatcher; viewModelScope cancels it
         // when the ViewModel is cleared.
         viewModelScope.launch(Dispatchers.IO) {
@@ -37,7 +37,7 @@ class MediaCastViewModel : BaseViewModel() {
             val selectionArgs = arrayOf(mediaCast.bucketName)
             val sortOrder = "${MediaStore.Images.Media.DATE_ADDED} DESC"
 
-            val cursor = mContext.contentResolver.query(uri, proj, selection, selectionArgs, sortOrder)
+            val cursor = context.contentResolver.query(uri, proj, selection, selectionArgs, sortOrder)
             cursor?.let {
                 // These lookups index proj by position, so reordering proj requires updating them.
                 val idIndex = cursor.getColumnIndex(proj[0])

@@ -115,9 +115,9 @@ class PreviewVideoActivity : BaseActivity<ActivityPreviewVideoBinding, PreviewVi
             }
         }
         binding.seekBarVideo.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
-            override fun onProgressChanged(p0: SeekBar?, p1: Int, p2: Boolean) {}
+            override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {}
 
-            override fun onStartTrackingTouch(p0: SeekBar) {}
+            override fun onStartTrackingTouch(seekBar: SeekBar) {}
 
             // Seeking is applied only when the finger is lifted, not while dragging.
             override fun onStopTrackingTouch(seekBar: SeekBar) {
@@ -173,7 +173,7 @@ class PreviewVideoActivity : BaseActivity<ActivityPreviewVideoBinding, PreviewVi
      */
     private fun timerCounter() {
         timer = java.util.Timer()
-        val t = object : TimerTask() {
+        val task = object : TimerTask() {
             override fun run() {
                 runOnUiThread {
                     updateUI()
@@ -181,12 +181,12 @@ class PreviewVideoActivity : BaseActivity<ActivityPreviewVideoBinding, PreviewVi
 
             }
         }
-        timer?.schedule(t, 0, 1000)
+        timer?.schedule(task, 0, 1000)
     }
 
     private fun updateUI() {
         mediaData?.let {
-            val videoDurationInSeconds = (it.duration / 1000).toInt()
+            val durationMs = (it.duration / 1000).toInt()
             // Reaching 100 stops the ticks and resets the shown progress to the start.
             if (binding.seekBarVideo.progress == 100) {
                 timer?.cancel()
@@ -194,15 +194,15 @@ class PreviewVideoActivity : BaseActivity<ActivityPreviewVideoBinding, PreviewVi
                 binding.tvProgressTime.text = FileUtils.formatMillis(0)
                 return
             }
-            val mediaDuration = (if (mediaType == MediaType.VIDEO) {
+            val currentPosition = (if (mediaType == MediaType.VIDEO) {
                 binding.videoView.currentPosition
             } else {
                 // Falls back to 0 when no audio player was created.
                 mediaPlayer?.currentPosition ?: 0
             })
-            binding.tvProgressTime.text = FileUtils.formatMillis(mediaDuration)
+            binding.tvProgressTime.text = FileUtils.formatMillis(currentPosition)
             // An unknown (zero) duration leaves the bar at the start.
-            binding.seekBarVideo.progress = if (videoDurationInSeconds > 0) mediaDuration * 100 / videoDurationInSeconds else 0
+            binding.seekBarVideo.progress = if (durationMs > 0) currentPosition * 100 / durationMs else 0
         }
 
     }
