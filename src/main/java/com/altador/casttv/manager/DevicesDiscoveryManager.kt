@@ -63,7 +63,7 @@ class DevicesDiscoveryManager private constructor(context: Context) {
         override fun onDeviceDisconnected(device: ConnectableDevice) {
             // Disconnects reported while a connection attempt is still running are ignored.
             if (mDevice != null && !mDevice!!.isConnecting) {
-                if (mDevice != null) mDevice!!.removeListener(this)
+                mDevice?.removeListener(this)
                 mDevice = null
                 mDeviceReady = null
             }
@@ -85,8 +85,8 @@ class DevicesDiscoveryManager private constructor(context: Context) {
         override fun onConnectionFailed(device: ConnectableDevice, error: ServiceCommandError) {
             // A failed connection detaches the listener and drops the picked device, so a retry
             // has to go through onSelectDevice again.
-            if (mDevice != null) mDevice!!.removeListener(this)
-            if (mDevice != null) mDevice!!.disconnect()
+            mDevice?.removeListener(this)
+            mDevice?.disconnect()
             mDevice = null
             deviceListener?.onDeviceUpdated()
         }

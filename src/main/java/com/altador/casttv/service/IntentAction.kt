@@ -47,7 +47,7 @@ sealed class IntentAction : Parcelable {
    */
   internal fun toAppServiceIntent(context: Context): Intent =
     MirrorCastService.getForegroundServiceIntent(context)
-      .putExtra(EXTRA_PARCELABLE, this as Parcelable)
+      .putExtra(EXTRA_PARCELABLE, this)
 
   internal fun sendToAppService(context: Context) {
     if (MirrorCastService.isRunning()) {

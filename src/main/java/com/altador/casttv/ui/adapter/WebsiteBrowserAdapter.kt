@@ -28,7 +28,6 @@ class WebsiteBrowserAdapter(
 
             binding.titleWeb.text = item.getTitle(binding.root.context)
             item.getIconWebsite()?.let { binding.ivWeb.setImageResource(it) }
-            item.getIconWebsite()?.let { binding.ivWeb.setImageResource(it) }
         }
     }
 

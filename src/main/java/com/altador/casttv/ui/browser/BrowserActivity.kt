@@ -272,7 +272,6 @@ class BrowserActivity : BaseActivity<ActivityWebBrowserBinding, BrowserViewModel
         if (bottomDialog?.isShowing == true) {
             bottomDialog?.dismiss()
         }
-        bottomDialog = null
         bottomDialog = BottomSheetResolution(listResolution) { link ->
             val media = Media(
                 "",

@@ -40,7 +40,7 @@ class BrowserViewModel : BaseViewModel() {
             }
             // An entity without a time is still written to the database but is not listed.
             browserEntity.time?.let { currListVisit.add(it) }
-            app.sharedPref.setListBrowserLastVisit(currListVisit.toList().convertToStringToSave().orEmpty())
+            app.sharedPref.setListBrowserLastVisit(currListVisit.convertToStringToSave().orEmpty())
         }
     }
 
@@ -55,6 +55,6 @@ class BrowserViewModel : BaseViewModel() {
         }
 
         // Reversed so the most recently appended time is shown first.
-        mLastVisitHistory.postValue(listResult.toMutableList().reversed())
+        mLastVisitHistory.postValue(listResult.reversed())
     }
 }

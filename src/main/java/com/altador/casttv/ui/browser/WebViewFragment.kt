@@ -312,7 +312,6 @@ class WebViewFragment : BaseFragment<FragmentWebviewBinding, BrowserViewModel>()
     }
 
     private fun handleYoutubeUrl(view: WebView?) {
-        val files = mutableListOf<Resolution>()
         if (view?.url.toString().contains("m.youtube.com/watch?")) {
             // The same watch URL is extracted only once in a row.
             if (currWatchingVideo == view?.url.toString()) {
@@ -320,7 +319,6 @@ class WebViewFragment : BaseFragment<FragmentWebviewBinding, BrowserViewModel>()
             }
 
             currWatchingVideo = view?.url.toString()
-            files.clear()
             // Stops any extraction still running for the previous video before a new one starts.
             youTubeExtractor?.cancel(true)
 
@@ -330,10 +328,10 @@ class WebViewFragment : BaseFragment<FragmentWebviewBinding, BrowserViewModel>()
                     ytFiles: SparseArray<YtFile>?,
                     videoMeta: VideoMeta?
                 ) {
-                    ytFiles?.let { _ytFiles ->
+                    ytFiles?.let { files ->
                         // Iterate over it
-                        for (i in 0 until _ytFiles.size()) {
-                            val ytFile: YtFile = _ytFiles.valueAt(i)
+                        for (i in 0 until files.size()) {
+                            val ytFile: YtFile = files.valueAt(i)
                             // Formats with height -1 are skipped, so only entries with a video
                             // height are offered.
                             if (ytFile.format.height == -1) {
@@ -422,12 +420,11 @@ class WebViewFragment : BaseFragment<FragmentWebviewBinding, BrowserViewModel>()
     fun gotoUrl(search: String?) {
         // Same rule as setUrl, but the page loads at once.
         if (search.isNullOrEmpty().not()) {
-            var url = search
-            if (isValidUrl(url!!)) {
-                binding.webView.loadUrl(url)
+            if (isValidUrl(search!!)) {
+                binding.webView.loadUrl(search)
             } else {
-                val shareData = "https://www.google.com/search?q=${URLEncoder.encode(url, "UTF-8")}"
-                binding.webView.loadUrl(shareData)
+                val searchUrl = "https://www.google.com/search?q=${URLEncoder.encode(search, "UTF-8")}"
+                binding.webView.loadUrl(searchUrl)
             }
         }
     }
@@ -450,7 +447,7 @@ class WebViewFragment : BaseFragment<FragmentWebviewBinding, BrowserViewModel>()
                 it.goBack()
             }
         } ?: run {
-            Log.w("WebViewFragment", "Binding is null when goForward() called")
+            Log.w("WebViewFragment", "Binding is null when goBack() called")
         }
     }
 

@@ -28,8 +28,7 @@ class LanguagesActivity:BaseActivity<ActivityLanguageBinding, LanguageViewModel>
 
     override fun initView(savedInstanceState: Bundle?) {
 
-        val native = binding.nativeAds
-        loadAdsNative(native)
+        loadAdsNative(binding.nativeAds)
 
         binding.btnApply.setOnClickListener {
             // "en" applies only if no language was reported; the adapter reports the first entry

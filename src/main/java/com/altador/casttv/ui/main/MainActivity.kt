@@ -2,8 +2,6 @@ package com.altador.casttv.ui.main
 
 import android.content.ActivityNotFoundException
 import android.content.Intent
-import android.content.res.Configuration
-import android.content.res.Resources
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.net.Uri
@@ -11,7 +9,6 @@ import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.Menu
-import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
 import android.widget.Toast
@@ -62,9 +59,9 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
                 // the field each click handler sets before asking; a grant opens MediaActivity
                 // directly, with no interstitial.
                 when (mediaType) {
-                    MediaType.IMAGE -> startActivity(Intent(MediaActivity.getIntent(this, MediaType.IMAGE)))
-                    MediaType.VIDEO -> startActivity(Intent(MediaActivity.getIntent(this, MediaType.VIDEO)))
-                    MediaType.AUDIO -> startActivity(Intent(MediaActivity.getIntent(this, MediaType.AUDIO)))
+                    MediaType.IMAGE -> startActivity(MediaActivity.getIntent(this, MediaType.IMAGE))
+                    MediaType.VIDEO -> startActivity(MediaActivity.getIntent(this, MediaType.VIDEO))
+                    MediaType.AUDIO -> startActivity(MediaActivity.getIntent(this, MediaType.AUDIO))
                     else -> {}
                 }
             }
@@ -121,7 +118,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
             checkPermission(MediaType.AUDIO) {
                 interstitialAdManager.showAd(this, object : InterstitialAdManager.OnShowAdCompleteListener {
                     override fun onShowAdComplete() {
-                        startActivity(Intent(MediaActivity.getIntent(this@MainActivity, MediaType.AUDIO)))
+                        startActivity(MediaActivity.getIntent(this@MainActivity, MediaType.AUDIO))
                     }
                 })
             }
@@ -132,7 +129,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
             checkPermission(MediaType.IMAGE) {
                 interstitialAdManager.showAd(this, object : InterstitialAdManager.OnShowAdCompleteListener {
                     override fun onShowAdComplete() {
-                        startActivity(Intent(MediaActivity.getIntent(this@MainActivity, MediaType.IMAGE)))
+                        startActivity(MediaActivity.getIntent(this@MainActivity, MediaType.IMAGE))
                     }
                 })
             }
@@ -143,7 +140,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
             checkPermission(MediaType.VIDEO) {
                 interstitialAdManager.showAd(this, object : InterstitialAdManager.OnShowAdCompleteListener {
                     override fun onShowAdComplete() {
-                        startActivity(Intent(MediaActivity.getIntent(this@MainActivity, MediaType.VIDEO)))
+                        startActivity(MediaActivity.getIntent(this@MainActivity, MediaType.VIDEO))
                     }
                 })
             }
@@ -176,7 +173,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
         binding.btnGuide.singleClick {
             interstitialAdManager.showAd(this, object : InterstitialAdManager.OnShowAdCompleteListener {
                 override fun onShowAdComplete() {
-                    startActivity(Intent(GuideActivity.getIntent(this@MainActivity)))
+                    startActivity(GuideActivity.getIntent(this@MainActivity))
                 }
             })
         }
@@ -210,15 +207,14 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
     }
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
-        val inflater: MenuInflater = menuInflater
-        inflater.inflate(R.menu.main_menu, menu)
+        menuInflater.inflate(R.menu.main_menu, menu)
         return true
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when (item.itemId) {
             R.id.settings -> {
-                startActivity(Intent(SettingsActivity.getIntent(this@MainActivity)))
+                startActivity(SettingsActivity.getIntent(this@MainActivity))
                 // Returning true marks the settings tap as handled.
                 return true
             }
@@ -279,8 +275,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
         // later string lookups use that locale.
         val language = (application as AppApplication).sharedPref.preferredLocale
         val locale = Locale(language)
-        val resources: Resources = resources
-        val configuration: Configuration = resources.configuration
+        val configuration = resources.configuration
         configuration.setLocale(locale)
         resources.updateConfiguration(configuration, resources.displayMetrics)
     }

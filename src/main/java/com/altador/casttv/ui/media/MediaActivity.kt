@@ -242,12 +242,11 @@ class MediaActivity : BaseActivity<ActivityMediaBinding, MediaViewModel>() {
 
     /**
      * True only when some route is connected while the discovery manager has no connected device.
-     * If DevicesManager.getInstance gives null, this is false. Each call also starts a device
-     * scan.
+     * Each call also starts a device scan.
      */
     fun isMirrorCasting(): Boolean {
         var isMirrorCasting = false
-        DevicesManager.getInstance(this)?.apply {
+        DevicesManager.getInstance(this).apply {
             startScanDevices()
             getRemoteMedia().forEach {
                 if (it.connectionState == MediaRouter.RouteInfo.CONNECTION_STATE_CONNECTED) {
@@ -295,8 +294,7 @@ class MediaActivity : BaseActivity<ActivityMediaBinding, MediaViewModel>() {
         callback: (Boolean) -> Unit,
     ) {
         val dialogBinding = DialogDeleteFileBinding.inflate(LayoutInflater.from(this))
-        val dialog: AlertDialog
-        dialog = AlertDialog.Builder(this, R.style.DialogTheme).create()
+        val dialog = AlertDialog.Builder(this, R.style.DialogTheme).create()
         // A transparent window background lets the inflated layout supply the dialog's visible
         // shape.
         dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))

@@ -60,13 +60,12 @@ class MirrorActivity : BaseActivity<ActivityScreenMirroringBinding, MirrorViewMo
 
     override fun onResume() {
         super.onResume()
-        // Runs on every resume, so coming back from a settings screen starts a new scan; a null
-        // manager skips scanning.
+        // Runs on every resume, so coming back from a settings screen starts a new scan.
         scanDevices()
     }
 
     private fun scanDevices() {
-        DevicesManager.getInstance(this)?.apply {
+        DevicesManager.getInstance(this).apply {
             startScanDevices()
         }
 

@@ -264,12 +264,7 @@ class MirrorWebBrowserActivity : BaseActivity<ActivityMirroringWebBinding, Mirro
         castPermissionsPending = true
         try {
             val mediaProjectionManager = ContextCompat.getSystemService(this, MediaProjectionManager::class.java)!!
-            val intent = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-                mediaProjectionManager.createScreenCaptureIntent()
-            } else {
-                mediaProjectionManager.createScreenCaptureIntent()
-            }
-            startMediaProjection.launch(intent)
+            startMediaProjection.launch(mediaProjectionManager.createScreenCaptureIntent())
         } catch (ex: Throwable) {
             XLog.w(this.getLog("requestCastPermission", "requestCastPermission: $ex"), ex)
             mjpegStreamingModule.sendEvent(MjpegEvent.CastPermissionsDenied)

@@ -39,8 +39,7 @@ class OnboardingActivity :
     override fun inflateView() = OnboardingActivityBinding.inflate(layoutInflater)
 
     override fun initView(savedInstanceState: Bundle?) {
-        val adContainer = binding.nativeAdView
-        loadAdsNative(adContainer)
+        loadAdsNative(binding.nativeAdView)
         binding.btnSkip.isVisible = false
         onboardingAdapter = OnboardingAdapter(this.supportFragmentManager,
             listOf(WIFI, WIRELESS, SCREEN_MIRRORING), this.lifecycle)

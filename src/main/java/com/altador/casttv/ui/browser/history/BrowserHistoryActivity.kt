@@ -3,7 +3,6 @@ package com.altador.casttv.ui.browser.history
 import android.os.Bundle
 import android.content.Intent
 import android.view.Menu
-import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
 import androidx.activity.viewModels
@@ -75,8 +74,7 @@ class BrowserHistoryActivity : BaseActivity<ActivityBrowserHistoryBinding, Brows
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
-        val inflater: MenuInflater = menuInflater
-        inflater.inflate(R.menu.browser_history_menu, menu)
+        menuInflater.inflate(R.menu.browser_history_menu, menu)
         return true
     }
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

@@ -44,7 +44,7 @@ class BrowserHistoryViewModel : BaseViewModel() {
                 // Removes only the first matching timestamp.
                 lastVisits.remove(browserEntity.time)
                 application.sharedPref.setListBrowserLastVisit(
-                    lastVisits.toList().convertToStringToSave() ?: ""
+                    lastVisits.convertToStringToSave() ?: ""
                 )
             }
             // Reload so observers see the list without the deleted entry.

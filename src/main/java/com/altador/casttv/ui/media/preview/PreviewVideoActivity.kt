@@ -166,13 +166,13 @@ class PreviewVideoActivity : BaseActivity<ActivityPreviewVideoBinding, PreviewVi
 
     }
 
-    private var timer: java.util.Timer? = null
+    private var timer: Timer? = null
     /**
      * Ticks immediately and then every 1000 ms. TimerTask runs on the timer's own thread, so view
      * updates are posted to the UI thread.
      */
     private fun timerCounter() {
-        timer = java.util.Timer()
+        timer = Timer()
         val task = object : TimerTask() {
             override fun run() {
                 runOnUiThread {
