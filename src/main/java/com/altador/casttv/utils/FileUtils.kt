@@ -47,7 +47,7 @@ object FileUtils {
      * before, the external storage permission that MainActivity asks for.
      */
     fun isAllPermissionStoragesGranted(context: Context, mediaType: MediaType): Boolean {
-        val permission = if (Build.VERSION.SDK_INT >= 33) {
+        val permission = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             when (mediaType) {
                 MediaType.IMAGE -> Manifest.permission.READ_MEDIA_IMAGES
                 MediaType.VIDEO -> Manifest.permission.READ_MEDIA_VIDEO

@@ -171,7 +171,7 @@ class BrowserActivity : BaseActivity<ActivityWebBrowserBinding, BrowserViewModel
         browserFragment?.let { fragment ->
             supportFragmentManager
                 .beginTransaction()
-                .replace(R.id.contentView, fragment, "HomeBrowserFragment")
+                .replace(R.id.contentView, fragment, BrowserFragment.TAG)
                 .commit()
         }
     }
@@ -227,8 +227,8 @@ class BrowserActivity : BaseActivity<ActivityWebBrowserBinding, BrowserViewModel
 
     private fun addWebBrowserFragment() {
         supportFragmentManager.beginTransaction()
-            .add(R.id.contentView, webViewFragment, "WebBrowserFragment")
-            .addToBackStack("WebBrowserFragment")
+            .add(R.id.contentView, webViewFragment, WebViewFragment.TAG)
+            .addToBackStack(WebViewFragment.TAG)
             .commit()
 
         // Listeners are registered after every add, so they stay bound to the current binding even
@@ -305,7 +305,7 @@ class BrowserActivity : BaseActivity<ActivityWebBrowserBinding, BrowserViewModel
      * after popBackStackImmediate removes it, or before its view exists, this is false.
      */
     private fun isExistWebBrowserFragment(): Boolean {
-        val fragment = supportFragmentManager.findFragmentByTag("WebBrowserFragment")
+        val fragment = supportFragmentManager.findFragmentByTag(WebViewFragment.TAG)
         return fragment != null && fragment.view != null && fragment.isAdded
     }
 

@@ -293,7 +293,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
             // From API 33 storage reads are granted per media kind, so only the permission for the
             // tapped type is requested; older releases ask for WRITE_EXTERNAL_STORAGE for every
             // type.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 when (mediaType) {
                     MediaType.IMAGE -> requestWriteExternalPermission.launch(android.Manifest.permission.READ_MEDIA_IMAGES)
                     MediaType.VIDEO -> requestWriteExternalPermission.launch(android.Manifest.permission.READ_MEDIA_VIDEO)
