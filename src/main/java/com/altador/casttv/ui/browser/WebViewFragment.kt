@@ -392,6 +392,11 @@ class WebViewFragment : BaseFragment<FragmentWebviewBinding, BrowserViewModel>()
     }
 
     /**
+     * The Google search page for text that is not a web address; the text is URL-encoded.
+     */
+    private fun searchUrl(text: String) = "https://www.google.com/search?q=${URLEncoder.encode(text, "UTF-8")}"
+
+    /**
      * @param url link
      */
     fun setUrl(url: String?) {
@@ -399,7 +404,7 @@ class WebViewFragment : BaseFragment<FragmentWebviewBinding, BrowserViewModel>()
         // becomes a Google search query.
         if (url.isNullOrEmpty().not()) {
             this.url = if (url?.let { isValidUrl(it) } == false) {
-                "https://www.google.com/search?q=${URLEncoder.encode(url, "UTF-8")}"
+                searchUrl(url)
             } else {
                 url
             }
@@ -423,8 +428,7 @@ class WebViewFragment : BaseFragment<FragmentWebviewBinding, BrowserViewModel>()
             if (isValidUrl(search!!)) {
                 binding.webView.loadUrl(search)
             } else {
-                val searchUrl = "https://www.google.com/search?q=${URLEncoder.encode(search, "UTF-8")}"
-                binding.webView.loadUrl(searchUrl)
+                binding.webView.loadUrl(searchUrl(search))
             }
         }
     }
