@@ -147,12 +147,11 @@ class MediaActivity : BaseActivity<ActivityMediaBinding, MediaViewModel>() {
                                         ).build()
                                     )
                                     // The list follows the system's answer, in deleteResultLauncher.
-                                    return@showDialogDelete
                                 } else {
                                     // Before Android 11, the file is deleted directly by its path.
                                     FileUtils.deleteFile(File(media.pathFile), this)
+                                    removeFromList(media)
                                 }
-                                removeFromList(media)
                             }
                         }
                     }
