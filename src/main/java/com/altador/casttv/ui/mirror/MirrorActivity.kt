@@ -65,9 +65,7 @@ class MirrorActivity : BaseActivity<ActivityScreenMirroringBinding, MirrorViewMo
     }
 
     private fun scanDevices() {
-        DevicesManager.getInstance(this).apply {
-            startScanDevices()
-        }
+        DevicesManager.getInstance(this).startScanDevices()
 
     }
 
